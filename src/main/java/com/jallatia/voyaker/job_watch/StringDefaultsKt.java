@@ -1,0 +1,15 @@
+package com.jallatia.voyaker.job_watch;
+
+public final class StringDefaultsKt {
+    public static final String orDefault(String receiver, String defaultValue) {
+        return nonBlankOr(receiver, defaultValue);
+    }
+
+    /**
+     * Null text is treated as "" before the check, so null never reaches c.f.e_2.a.
+     */
+    private static final String nonBlankOr(String text, String defaultValue) {
+        String receiver = text != null ? text : "";
+        return c.f.e_2.a((CharSequence) receiver) ? defaultValue : text != null ? text : "";
+    }
+}

@@ -1,0 +1,52 @@
+package com.jallatia.voyaker.job_watch.api.response;
+
+import app.collections.h;
+
+/**
+ * The class is final, so the instanceof test in equals admits no subclasses and equality stays
+ * symmetric.
+ */
+public final class CompanyResponse {
+    @com.google.a.a.c_2(a = "company")
+
+    private final CompanyDto company;
+
+    public CompanyResponse(CompanyDto company) {
+        h.b(company, "company");
+        this.company = company;
+    }
+
+    public final CompanyDto getCompany() {
+        return company;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof CompanyResponse) {
+                CompanyResponse companyNR = (CompanyResponse) obj;
+                if (h.a(company, companyNR.company)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The field is final and passed to h.b, yet hashCode still maps null to 0 rather than
+     * throwing.
+     */
+    @Override
+    public int hashCode() {
+        CompanyDto company = this.company;
+        return company != null ? company.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "CompanyNR(company=" + company + ")";
+    }
+}

@@ -1,0 +1,52 @@
+package com.jallatia.voyaker.job_watch.api.response;
+
+import app.collections.h;
+
+/**
+ * The class is final, so the instanceof test in equals admits no subclasses and equality stays
+ * symmetric.
+ */
+public final class ProfileResponse {
+    @com.google.a.a.c_2(a = "profile")
+
+    private final ProfileDto profile;
+
+    public ProfileResponse(ProfileDto profile) {
+        h.b(profile, "profile");
+        this.profile = profile;
+    }
+
+    public final ProfileDto getProfile() {
+        return profile;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ProfileResponse) {
+                ProfileResponse profileNR = (ProfileResponse) obj;
+                if (h.a(profile, profileNR.profile)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The field is final and passed to h.b, yet hashCode still maps null to 0 rather than
+     * throwing.
+     */
+    @Override
+    public int hashCode() {
+        ProfileDto profile = this.profile;
+        return profile != null ? profile.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "ProfileNR(profile=" + profile + ")";
+    }
+}

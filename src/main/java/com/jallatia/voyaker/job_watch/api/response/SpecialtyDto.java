@@ -1,0 +1,65 @@
+package com.jallatia.voyaker.job_watch.api.response;
+
+import app.collections.h;
+
+public final class SpecialtyDto {
+    @com.google.a.a.c_2(a = "name")
+
+    private final String name;
+    @com.google.a.a.c_2(a = "discharge")
+
+    private final String discharge;
+
+    /**
+     * Only name goes through h.b; discharge is stored as given and may be null.
+     */
+    public SpecialtyDto(String name, String discharge) {
+        h.b(name, "name");
+        this.name = name;
+        this.discharge = discharge;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getDischarge() {
+        return discharge;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof SpecialtyDto) {
+                SpecialtyDto specialtyNTO = (SpecialtyDto) obj;
+                if (h.a((Object) name, (Object) specialtyNTO.name) && h.a((Object) discharge, (Object) specialtyNTO.discharge)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Order matters: name "a" with discharge null gives 97 * 31 = 3007, while name null with
+     * discharge "a" gives 97.
+     */
+    @Override
+    public int hashCode() {
+        String str = name;
+        int i = 0;
+        int result = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = discharge;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return result + i;
+    }
+
+    @Override
+    public String toString() {
+        return "SpecialtyNTO(name=" + name + ", discharge=" + discharge + ")";
+    }
+}

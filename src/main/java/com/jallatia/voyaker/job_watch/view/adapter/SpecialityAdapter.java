@@ -1,0 +1,89 @@
+package com.jallatia.voyaker.job_watch.view.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.d.d_2;
+
+import com.a.a.b.a_2;
+import com.jallatia.voyaker.job_watch.R;
+import com.jallatia.voyaker.job_watch.model.Speciality;
+import com.jallatia.voyaker.job_watch.view.company.TextInputExtensionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Editable list of specialities. The text watchers change the Speciality objects in place, so
+ * getSpecialities always holds what was typed.
+ */
+public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityViewHolder> {
+    private final List<Speciality> specialities;
+    private boolean editable;
+
+    public final List<Speciality> getSpecialities() {
+        return this.specialities;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.specialities.size();
+    }
+
+    @Override
+    public void onBindViewHolder(SpecialityViewHolder holder, final int position) {
+        final Speciality speciality = this.specialities.get(position);
+        // Appends " №" and the 1-based row number to the current hint; row 0 gives "<hint> №1".
+        holder.getNameInput().setHint(new StringBuilder().append(holder.getNameInput().getHint()).append(" №").append(position + 1).toString());
+        TextInputExtensionsKt.setText(holder.getNameInput(), speciality.getName());
+        TextInputExtensionsKt.setText(holder.getDischargeInput(), speciality.getDischarge());
+        // getEditText is null when the layout holds no EditText, and then enabling is skipped.
+        EditText editText = holder.getNameInput().getEditText();
+        if (editText != null) {
+            editText.setEnabled(this.editable);
+        }
+
+        editText = holder.getDischargeInput().getEditText();
+        if (editText != null) {
+            editText.setEnabled(this.editable);
+        }
+
+        editText = holder.getNameInput().getEditText();
+        // Writes the typed name straight into this Speciality, so edits need no separate save
+        // step.
+        a_2.a(editText).b().a(new d_2<CharSequence>() {
+            @Override
+            public final void a(CharSequence it) {
+                speciality.setName(it.toString());
+                // Editing the last row adds a new empty row below it
+                if (position + 1 == SpecialityAdapter.this.getSpecialities().size()) {
+                    // Both constructor arguments take their defaults; the mask 3 sets the bits for
+                    // the first and second parameter.
+                    SpecialityAdapter.this.getSpecialities().add(new Speciality((String) null, (String) null, 3, (DefaultConstructorMarker) null));
+                    // Only the new position is announced, so rows above it are not rebound.
+                    SpecialityAdapter.this.notifyItemInserted(position + 1);
+                }
+
+            }
+        }).h();
+        editText = holder.getDischargeInput().getEditText();
+        a_2.a(editText).b().a(new SpecialityNameWatcher(speciality)).h();
+    }
+
+    @Override
+    public SpecialityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_speciality, parent, false);
+        return new SpecialityViewHolder(itemView);
+    }
+
+    public SpecialityAdapter() {
+        this.specialities = new ArrayList<>();
+        this.editable = true;
+    }
+}

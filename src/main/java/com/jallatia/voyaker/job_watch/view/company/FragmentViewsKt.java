@@ -1,0 +1,35 @@
+package com.jallatia.voyaker.job_watch.view.company;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.jallatia.voyaker.job_watch.R;
+
+public final class FragmentViewsKt {
+    /**
+     * Replaces the content of fragment_placeholder and adds the change to the back stack. When the
+     * fragment has no activity, nothing happens.
+     */
+    public static final void replaceFragment(Fragment $this$replaceFragment, Fragment fragment) {
+        FragmentManager fragmentManager;
+        FragmentActivity activity = $this$replaceFragment.getActivity();
+        if (!(activity == null || (fragmentManager = activity.getSupportFragmentManager()) == null)) {
+            // The back stack entry is named after the new fragment's tag, which is null for a
+            // fragment not yet added.
+            fragmentManager.beginTransaction().replace(R.id.fragment_placeholder, fragment).addToBackStack(fragment.getTag()).commit();
+        }
+    }
+
+    public static final void show(View $this$show) {
+        // 0 is View.VISIBLE.
+        $this$show.setVisibility(0);
+    }
+
+    public static final void hide(View $this$hide) {
+        // 8 is View.GONE, so the view also gives up its layout space.
+        $this$hide.setVisibility(8);
+    }
+}

@@ -1,0 +1,50 @@
+package com.jallatia.voyaker.job_watch.view.profile;
+
+import com.jallatia.voyaker.job_watch.ModelMapper;
+import com.jallatia.voyaker.job_watch.util.AppLogger;
+import com.jallatia.voyaker.job_watch.api.response.ProfileDto;
+import com.jallatia.voyaker.job_watch.api.response.ProfilesResponse;
+import com.jallatia.voyaker.job_watch.view.activitys.MessageListenerHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+final class ListResultConsumer<T> implements b.a.d.d_2<Result<ProfilesResponse>> {
+    final c.c.a.b_2 callBack;
+
+    ListResultConsumer(c.c.a.b_2 callBack) {
+        this.callBack = callBack;
+    }
+
+    /**
+     * Branches like the single-profile consumers. An unknown Result subtype is ignored silently.
+     */
+    @Override
+    public final void a(Result<ProfilesResponse> result) {
+        if (result instanceof SuccessResult) {
+            c.c.a.b_2 callBack = this.callBack;
+            Iterable<ProfileDto> profiles = (Iterable) ((ProfilesResponse) ((SuccessResult) result).getData()).getProfiles();
+            // DTOs are mapped one by one in iteration order. An empty server list reaches the
+            // callback as an empty list, not as an error.
+            Collection arrayList = new ArrayList(c.a.g.a(profiles, 10));
+            for (ProfileDto search : profiles) {
+                arrayList.add(ModelMapper.INSTANCE.toSearch(search));
+            }
+            callBack.a((List) arrayList);
+        } else if (result instanceof NetworkErrorResult) {
+            // Shown only when a listener is set. The throwable is reported even when it is not.
+            MessageListenerHolder.MessageListener listener = MessageListenerHolder.instance.getListener();
+            if (listener != null) {
+                listener.showMessage("Проверьте подключение к интернету");
+            }
+            AppLogger.INSTANCE.reportError(((NetworkErrorResult) result).getThrowable());
+        } else if (result instanceof GenericErrorResult) {
+            MessageListenerHolder.MessageListener listener2 = MessageListenerHolder.instance.getListener();
+            if (listener2 != null) {
+                listener2.showMessage("Что-то пошло не так, мы уже работаем над проблемой");
+            }
+            AppLogger.INSTANCE.reportError(((GenericErrorResult) result).getThrowable());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.jallatia.voyaker.job_watch.view.profile;
+
+import com.jallatia.voyaker.job_watch.ModelMapper;
+import com.jallatia.voyaker.job_watch.model.Profile;
+import com.jallatia.voyaker.job_watch.api.response.ProfileResponse;
+
+/**
+ * Builds the update body from the profile given to the constructor. The argument passed in is only
+ * null-checked and is otherwise ignored.
+ */
+final class RequestBuilder<T, R> implements b.a.d.e_2 {
+    final Profile profile;
+
+    RequestBuilder(Profile profile) {
+        this.profile = profile;
+    }
+
+    public final ProfileResponse a(Profile it) {
+        c.c.b.h.b(it, "it");
+        return new ProfileResponse(ModelMapper.INSTANCE.toSearchDto(this.profile));
+    }
+
+    @Override
+    public Object a(Object o) {
+        return a((Profile) o);
+    }
+}

@@ -1,0 +1,27 @@
+package com.jallatia.voyaker.job_watch.view.profile;
+
+import com.jallatia.voyaker.job_watch.ModelMapper;
+import com.jallatia.voyaker.job_watch.model.Profile;
+import com.jallatia.voyaker.job_watch.api.response.ProfileResponse;
+
+/**
+ * Builds the create body from the constructor's profile. The argument passed in is only
+ * null-checked and is otherwise not used.
+ */
+final class SaveRequestBuilder<T, R> implements b.a.d.e_2 {
+    final Profile profile;
+
+    SaveRequestBuilder(Profile profile) {
+        this.profile = profile;
+    }
+
+    public final ProfileResponse a(Profile it) {
+        c.c.b.h.b(it, "it");
+        return new ProfileResponse(ModelMapper.INSTANCE.toSearchDto(this.profile));
+    }
+
+    @Override
+    public Object a(Object o) {
+        return a((Profile) o);
+    }
+}
