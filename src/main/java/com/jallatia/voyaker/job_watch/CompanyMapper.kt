@@ -18,7 +18,7 @@ object CompanyMapper {
                 it.vacancies.map { vacancy ->
                     Contact(
                         mapType, vacancy.capitalize(), it.companyName,
-                        it.companyId, it.favorite, it.updatedAt
+                        it.companyId, it.isFavorite, it.updatedAt
                     )
                 }
             }
@@ -32,16 +32,16 @@ object CompanyMapper {
                     it.region.capitalize(),
                     joinVacancies(it.vacancies),
                     it.companyId,
-                    it.favorite,
+                    it.isFavorite,
                     it.updatedAt
                 )
                 WatchSource.FROM_COMPANY -> Contact(
                     mapType, it.companyName.capitalize(), joinVacancies(it.vacancies),
-                    it.companyId, it.favorite, it.updatedAt
+                    it.companyId, it.isFavorite, it.updatedAt
                 )
                 else -> Contact(
                     mapType, it.companyName.capitalize(), joinVacancies(it.vacancies), it.companyId,
-                    it.favorite, it.updatedAt
+                    it.isFavorite, it.updatedAt
                 )
             }
         }
@@ -57,7 +57,7 @@ object CompanyMapper {
             // With an empty query, favourites come first, one entry per company, then every
             // company again by vacancy, so a favourite appears in both parts.
             val favoriteCompanies =
-                mapCompanies(companies.filter { it.favorite }, WatchSource.FROM_COMPANY)
+                mapCompanies(companies.filter { it.isFavorite }, WatchSource.FROM_COMPANY)
                     .sortedWith(TimestampComparator())
 
             val otherCompanies =

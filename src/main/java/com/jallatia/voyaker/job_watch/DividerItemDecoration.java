@@ -19,14 +19,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // The view for which parent.f returns 0 gets no top offset, so it has no gap above it.
-        if (parent.f(view) == 0) return;
+        if (parent.getChildAdapterPosition(view) == 0) return;
 
         // The offset equals the drawn divider height, so the gap fits the divider exactly.
         outRect.top = divider.getIntrinsicHeight();
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -26,12 +26,12 @@ public final class ModelMapper {
                 from.getId(),
                 StringDefaultsKt.orDefault(from.getCompanyName(), "Предприятие"),
                 StringDefaultsKt.orDefault(from.getLocationName(), "Россия"),
-                from.getVacanciesArray() != null ? from.getVacanciesArray() : c.a.g.a(),
+                from.getVacanciesArray() != null ? from.getVacanciesArray() : kotlin.collections.CollectionsKt.emptyList(),
                 from.getEmail(),
                 from.getOther(),
                 from.getContactPerson(),
                 CompanyMapper.INSTANCE.normalizePhones(
-                        from.getPhoneNumbers() != null ? from.getPhoneNumbers() : c.a.g.a()),
+                        from.getPhoneNumbers() != null ? from.getPhoneNumbers() : kotlin.collections.CollectionsKt.emptyList()),
                 false,
                 0L,
                 512,
@@ -44,14 +44,14 @@ public final class ModelMapper {
                 toRegions(from.getSpecialties()), from.getRegionOfResidence(),
                 from.getPhone(),
                 from.getEmail() != null ? from.getEmail() : "",
-                from.getWorkPlaces() != null ? from.getWorkPlaces() : c.a.g.a(),
+                from.getWorkPlaces() != null ? from.getWorkPlaces() : kotlin.collections.CollectionsKt.emptyList(),
                 from.getOther() != null ? from.getOther() : "");
     }
 
     public final CompanyDto toVacancyDto(final Company from) {
-        return new CompanyDto(from.getCompanyId(), from.getCompanyName(), c.a.g.c(from.getVacancies()),
+        return new CompanyDto(from.getCompanyId(), from.getCompanyName(), kotlin.collections.CollectionsKt.toList(from.getVacancies()),
                 from.getRegion(),
-                c.a.g.c(from.getTelephones()), from.getEmail(),
+                kotlin.collections.CollectionsKt.toList(from.getTelephones()), from.getEmail(),
                 from.getContactFace(), from.getOther());
     }
 
@@ -68,9 +68,9 @@ public final class ModelMapper {
      */
     public final List<Specialty> toRegions(List<SpecialtyDto> rrs) {
         if (rrs == null) {
-            return c.a.g.a();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
-        List<Specialty> result = new ArrayList<>(c.a.g.a(rrs, 10));
+        List<Specialty> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rrs, 10));
         for (SpecialtyDto r : rrs) {
             // A null discharge becomes "".
             result.add(new Specialty(r.getName(),
@@ -83,7 +83,7 @@ public final class ModelMapper {
      * No null check here, so from must not be null.
      */
     public final List<SpecialtyDto> toRegionDtos(List<Specialty> from) {
-        List<SpecialtyDto> result = new ArrayList<>(c.a.g.a(from, 10));
+        List<SpecialtyDto> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(from, 10));
         for (Specialty r : from) {
             result.add(new SpecialtyDto(r.getName(), r.getDischarge()));
         }

@@ -5,29 +5,28 @@ import com.jallatia.voyaker.job_watch.view.profile.NetworkErrorResult;
 import com.jallatia.voyaker.job_watch.view.profile.Result;
 import com.jallatia.voyaker.job_watch.view.profile.SuccessResult;
 
-import e.a.a.e_2;
-import e.m;
+import retrofit2.Response;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 public final class NetworkResultKt {
-    public static final <T> Result<T> toNetworkResult(e_2<T> receiver) {
-        m<T> response = receiver.a();
+    public static final <T> Result<T> toNetworkResult(retrofit2.adapter.rxjava2.Result<T> receiver) {
+        Response<T> response = receiver.response();
         if (response != null) {
             // Success needs both response.c() and a non-null response.d(). Otherwise the error
             // body text or a fixed message becomes the exception.
-            if (response.c() && response.d() != null) {
-                return new SuccessResult<T>((T) response.d());
+            if (response.isSuccessful() && response.body() != null) {
+                return new SuccessResult<T>((T) response.body());
             }
-            ad errorBody = response.e();
-            String message = errorBody != null ? errorBody.e() : null;
+            ResponseBody errorBody = response.errorBody();
+            String message = null; try { message = errorBody != null ? errorBody.string() : null; } catch (java.io.IOException e) { }
             return new GenericErrorResult<T>(new IllegalArgumentException(
                     message != null ? message : "NetworkResult: isNotSuccessful and errorBody is null"));
 
         } else {
             // Without a response, the error from receiver.b() is used, or a fixed exception if
             // that is null too.
-            Throwable error = receiver.b();
+            Throwable error = receiver.error();
             return new NetworkErrorResult<T>(
                     error != null ? error
                             : new IllegalArgumentException("NetworkResult: empty response and body"));

@@ -10,6 +10,6 @@ public final class StringDefaultsKt {
      */
     private static final String nonBlankOr(String text, String defaultValue) {
         String receiver = text != null ? text : "";
-        return c.f.e_2.a((CharSequence) receiver) ? defaultValue : text != null ? text : "";
+        return kotlin.text.StringsKt.isBlank((CharSequence) receiver) ? defaultValue : text != null ? text : "";
     }
 }

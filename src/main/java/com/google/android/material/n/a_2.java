@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.c.g;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that also carries extra {@link Bundle}s, each stored under a string id.
  */
-public class a_2 extends androidx.e.a.a_2 {
+public class a_2 extends androidx.customview.view.AbsSavedState {
   public static final Parcelable.Creator<a_2> CREATOR =
       new Parcelable.ClassLoaderCreator<a_2>() {
         @Override
@@ -28,7 +28,7 @@ public class a_2 extends androidx.e.a.a_2 {
         }
       };
 
-  public final g<String, Bundle> a;
+  public final SimpleArrayMap<String, Bundle> a;
 
   /**
    * Reads in exactly the order writeToParcel writes: superclass state, count, ids, then bundles.
@@ -44,7 +44,7 @@ public class a_2 extends androidx.e.a.a_2 {
     source.readTypedArray(states, Bundle.CREATOR);
 
     // Entries are paired by index, so ids[i] belongs to states[i].
-    this.a = new g<>(size);
+    this.a = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       this.a.put(ids[i], states[i]);
     }
@@ -52,7 +52,7 @@ public class a_2 extends androidx.e.a.a_2 {
 
   public a_2(Parcelable superState) {
     super(superState);
-    this.a = new g<>();
+    this.a = new SimpleArrayMap<>();
   }
 
   @Override
@@ -74,8 +74,8 @@ public class a_2 extends androidx.e.a.a_2 {
     // Both arrays are filled at the same index so the reading constructor can pair each id with
     // its bundle.
     for (int i = 0; i < size; i++) {
-      ids[i] = a.b(i);
-      savedStates[i] = a.c(i);
+      ids[i] = a.keyAt(i);
+      savedStates[i] = a.valueAt(i);
     }
     dest.writeStringArray(ids);
     dest.writeTypedArray(savedStates, 0);

@@ -1,7 +1,7 @@
 package com.jallatia.voyaker.job_watch.analytics;
 
-import c.a.w;
-import c.f_2;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import com.jallatia.voyaker.job_watch.util.JsonHelper;
 import com.yandex.metrica.YandexMetrica;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * YandexMetrica.
  */
 public final class EventReporter {
-    public static final EventReporter instance = new EventReporter();
+    public static final EventReporter INSTANCE = new EventReporter();
 
     private EventReporter() {
     }
@@ -33,9 +33,9 @@ public final class EventReporter {
         YandexMetrica.reportEvent(eventName, eventContentJson);
     }
 
-    public final void report(String eventName, f_2<String, ? extends Object>... eventContent) {
+    public final void report(String eventName, Pair<String, ? extends Object>... eventContent) {
         Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         Intrinsics.checkParameterIsNotNull(eventContent, "eventContent");
-        report(eventName, JsonHelper.INSTANCE.toJson(w.a(eventContent)));
+        report(eventName, JsonHelper.INSTANCE.toJson(MapsKt.mapOf(eventContent)));
     }
 }

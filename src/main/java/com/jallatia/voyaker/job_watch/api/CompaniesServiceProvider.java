@@ -1,13 +1,13 @@
 package com.jallatia.voyaker.job_watch.api;
 
-import c.c.a.a_2;
-import app.collections.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.jallatia.voyaker.job_watch.api2.CompanyListApi;
 
-import e.n;
+import retrofit2.Retrofit;
 
-final class CompaniesServiceProvider extends i implements a_2 {
+final class CompaniesServiceProvider extends Lambda implements Function0 {
     public static final CompaniesServiceProvider INSTANCE = new CompaniesServiceProvider();
 
     CompaniesServiceProvider() {
@@ -15,7 +15,7 @@ final class CompaniesServiceProvider extends i implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createCompaniesService();
     }
 
@@ -24,7 +24,7 @@ final class CompaniesServiceProvider extends i implements a_2 {
      * match the cast in getCompaniesService.
      */
     public final CompanyListApi createCompaniesService() {
-        n retrofit = (n) NetworkServices.getRetrofit(NetworkServices.INSTANCE).a();
-        return retrofit.a(CompanyListApi.class);
+        Retrofit retrofit = (Retrofit) NetworkServices.getRetrofit(NetworkServices.INSTANCE).getValue();
+        return retrofit.create(CompanyListApi.class);
     }
 }

@@ -1,16 +1,16 @@
 package com.jallatia.voyaker.job_watch.api;
 
-import c.b_2;
-import c.c_2;
-import c.c.a.a_2;
-import app.collections.h;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jallatia.voyaker.job_watch.api2.CompanyListApi;
 import com.jallatia.voyaker.job_watch.api2.CompanyPostApi;
 import com.jallatia.voyaker.job_watch.api2.DeviceTokenApi;
 import com.jallatia.voyaker.job_watch.api2.ProfileApi;
 
-import e.n;
+import retrofit2.Retrofit;
 
 /**
  * Holds the API services; every provider builds its interface from the same static retrofit
@@ -23,17 +23,17 @@ public final class NetworkServices {
      * Declared before the service holders because static fields are assigned in text order. A
      * provider whose a() ran during class setup before this line would read null here.
      */
-    private static final b_2<n> retrofit = c_2.a((a_2)RetrofitProvider.INSTANCE);
-    private static final b_2<CompanyListApi> companiesService = c_2.a((a_2)CompaniesServiceProvider.INSTANCE);
-    private static final b_2<ProfileApi> userProfilesService = c_2.a((a_2)UserProfilesServiceProvider.INSTANCE);
-    private static final b_2<CompanyPostApi> userCompaniesService = c_2.a((a_2)UserCompaniesServiceProvider.INSTANCE);
-    private static final b_2<DeviceTokenApi> userService = c_2.a((a_2)UserServiceProvider.INSTANCE);
+    private static final Lazy<Retrofit> retrofit = LazyKt.lazy((Function0)RetrofitProvider.INSTANCE);
+    private static final Lazy<CompanyListApi> companiesService = LazyKt.lazy((Function0)CompaniesServiceProvider.INSTANCE);
+    private static final Lazy<ProfileApi> userProfilesService = LazyKt.lazy((Function0)UserProfilesServiceProvider.INSTANCE);
+    private static final Lazy<CompanyPostApi> userCompaniesService = LazyKt.lazy((Function0)UserCompaniesServiceProvider.INSTANCE);
+    private static final Lazy<DeviceTokenApi> userService = LazyKt.lazy((Function0)UserServiceProvider.INSTANCE);
 
     private NetworkServices() {
     }
 
     // Gives the service providers access to the shared Retrofit instance.
-    public static final b_2 getRetrofit(NetworkServices networkServices) {
+    public static final Lazy getRetrofit(NetworkServices networkServices) {
         return retrofit;
     }
 
@@ -42,26 +42,26 @@ public final class NetworkServices {
      * ClassCastException on first use, not at class setup.
      */
     public final CompanyListApi getCompaniesService() {
-        Object o = NetworkServices.companiesService.a();
-        h.a(o, "companiesNetworkService.value");
+        Object o = NetworkServices.companiesService.getValue();
+        Intrinsics.checkExpressionValueIsNotNull(o, "companiesNetworkService.value");
         return (CompanyListApi) o;
     }
 
     public final ProfileApi getUserProfilesService() {
-        Object o = NetworkServices.userProfilesService.a();
-        h.a(o, "userProfilesNetworkService.value");
+        Object o = NetworkServices.userProfilesService.getValue();
+        Intrinsics.checkExpressionValueIsNotNull(o, "userProfilesNetworkService.value");
         return (ProfileApi) o;
     }
 
     public final CompanyPostApi getUserCompaniesService() {
-        Object o = NetworkServices.userCompaniesService.a();
-        h.a(o, "userCompaniesNetworkService.value");
+        Object o = NetworkServices.userCompaniesService.getValue();
+        Intrinsics.checkExpressionValueIsNotNull(o, "userCompaniesNetworkService.value");
         return (CompanyPostApi) o;
     }
 
     public final DeviceTokenApi getUserService() {
-        Object o = NetworkServices.userService.a();
-        h.a(o, "userNetworkService.value");
+        Object o = NetworkServices.userService.getValue();
+        Intrinsics.checkExpressionValueIsNotNull(o, "userNetworkService.value");
         return (DeviceTokenApi) o;
     }
 

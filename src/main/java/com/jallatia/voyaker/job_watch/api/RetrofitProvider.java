@@ -1,14 +1,14 @@
 package com.jallatia.voyaker.job_watch.api;
 
-import c.c.a.a_2;
-import app.collections.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import e.a.a.h;
-import e.c_2;
-import e.e_2;
-import e.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-final class RetrofitProvider extends i implements a_2 {
+final class RetrofitProvider extends Lambda implements Function0 {
     public static final RetrofitProvider INSTANCE = new RetrofitProvider();
 
     RetrofitProvider() {
@@ -16,7 +16,7 @@ final class RetrofitProvider extends i implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createRetrofit();
     }
 
@@ -24,7 +24,7 @@ final class RetrofitProvider extends i implements a_2 {
      * Builds a fresh instance on every call; NetworkServices wires this provider into its static
      * retrofit holder.
      */
-    public final n createRetrofit() {
-        return new n.a_2().a((e_2.a_2) e.b.a.a_2.a()).a((c_2.a_2) h.a()).a("https://backend.example/api/v1/").a();
+    public final Retrofit createRetrofit() {
+        return new Retrofit.Builder().addConverterFactory((Converter.Factory) retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory((CallAdapter.Factory) RxJava2CallAdapterFactory.create()).baseUrl(System.getProperty("job_watch.base_url", "https://backend.example/api/v1/")).build();
     }
 }

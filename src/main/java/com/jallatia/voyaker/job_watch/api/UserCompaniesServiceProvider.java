@@ -1,13 +1,13 @@
 package com.jallatia.voyaker.job_watch.api;
 
-import c.c.a.a_2;
-import app.collections.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.jallatia.voyaker.job_watch.api2.CompanyPostApi;
 
-import e.n;
+import retrofit2.Retrofit;
 
-final class UserCompaniesServiceProvider extends i implements a_2 {
+final class UserCompaniesServiceProvider extends Lambda implements Function0 {
     public static final UserCompaniesServiceProvider INSTANCE = new UserCompaniesServiceProvider();
 
     UserCompaniesServiceProvider() {
@@ -15,7 +15,7 @@ final class UserCompaniesServiceProvider extends i implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createUserCompaniesService();
     }
 
@@ -24,7 +24,7 @@ final class UserCompaniesServiceProvider extends i implements a_2 {
      * match the cast in getUserCompaniesService.
      */
     public final CompanyPostApi createUserCompaniesService() {
-        n retrofit = (n) NetworkServices.getRetrofit(NetworkServices.INSTANCE).a();
-        return retrofit.a(CompanyPostApi.class);
+        Retrofit retrofit = (Retrofit) NetworkServices.getRetrofit(NetworkServices.INSTANCE).getValue();
+        return retrofit.create(CompanyPostApi.class);
     }
 }

@@ -1,13 +1,13 @@
 package com.jallatia.voyaker.job_watch.api;
 
-import c.c.a.a_2;
-import app.collections.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.jallatia.voyaker.job_watch.api2.DeviceTokenApi;
 
-import e.n;
+import retrofit2.Retrofit;
 
-final class UserServiceProvider extends i implements a_2 {
+final class UserServiceProvider extends Lambda implements Function0 {
     public static final UserServiceProvider INSTANCE = new UserServiceProvider();
 
     UserServiceProvider() {
@@ -15,7 +15,7 @@ final class UserServiceProvider extends i implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createUserService();
     }
 
@@ -24,7 +24,7 @@ final class UserServiceProvider extends i implements a_2 {
      * match the cast in getUserService.
      */
     public final DeviceTokenApi createUserService() {
-        n retrofit = (n) NetworkServices.getRetrofit(NetworkServices.INSTANCE).a();
-        return retrofit.a(DeviceTokenApi.class);
+        Retrofit retrofit = (Retrofit) NetworkServices.getRetrofit(NetworkServices.INSTANCE).getValue();
+        return retrofit.create(DeviceTokenApi.class);
     }
 }

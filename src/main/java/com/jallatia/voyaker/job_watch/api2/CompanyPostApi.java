@@ -1,13 +1,13 @@
 package com.jallatia.voyaker.job_watch.api2;
 
-import b.a.k;
+import io.reactivex.Single;
 
 import com.jallatia.voyaker.job_watch.api.response.CompanyResponse;
 
-import e.a.a.e_2;
-import e.c.a_2;
-import e.c.o;
-import e.c.t;
+import retrofit2.adapter.rxjava2.Result;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Posts a company for the user given by uuid; CompanyResponse serves as both the payload and the
@@ -15,7 +15,7 @@ import e.c.t;
  */
 public interface CompanyPostApi {
 
-  @o(a = "user/companies")
-  k<e_2<CompanyResponse>> postCompany(@t(a = "uuid") String uuid,
-      @a_2 CompanyResponse companyResponse);
+  @POST("user/companies")
+  Single<Result<CompanyResponse>> postCompany(@Query("uuid") String uuid,
+      @Body CompanyResponse companyResponse);
 }

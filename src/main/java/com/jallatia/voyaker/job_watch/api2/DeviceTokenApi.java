@@ -1,15 +1,15 @@
 package com.jallatia.voyaker.job_watch.api2;
 
-import b.a.b_2;
+import io.reactivex.Completable;
 
-import e.c.n;
-import e.c.t;
+import retrofit2.http.PATCH;
+import retrofit2.http.Query;
 
 /**
  * Links a device token to the user's uuid; both values are sent under the names shown.
  */
 public interface DeviceTokenApi {
 
-  @n(a = "user/device_token")
-  b_2 registerDeviceToken(@t(a = "device_token") String deviceToken, @t(a = "uuid") String uuid);
+  @PATCH("user/device_token")
+  Completable updateToken(@Query("device_token") String deviceToken, @Query("uuid") String uuid);
 }

@@ -1,17 +1,17 @@
 package com.jallatia.voyaker.job_watch.api2;
 
-import b.a.k;
+import io.reactivex.Single;
 
 import com.jallatia.voyaker.job_watch.api.response.ProfileResponse;
 import com.jallatia.voyaker.job_watch.api.response.ProfilesResponse;
 
-import e.a.a.e_2;
-import e.c.a_2;
-import e.c.f;
-import e.c.n;
-import e.c.o;
-import e.c.s;
-import e.c.t;
+import retrofit2.adapter.rxjava2.Result;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ProfileApi {
 
@@ -19,16 +19,13 @@ public interface ProfileApi {
    * id in the path picks the profile to change, and uuid names the user; ProfileResponse is both
    * input and reply.
    */
-  @n(a = "user/profiles/{id}")
-  k<e_2<ProfileResponse>> updateProfile(@s(a = "id") int id, @t(a = "uuid") String uuid,
-      @a_2 ProfileResponse profile);
+  @PATCH("user/profiles/{id}")
+  Single<Result<ProfileResponse>> updateProfile(@Path("id") int id, @Query("uuid") String uuid,
+      @Body ProfileResponse profile);
 
-  /**
-   * Returns ProfilesResponse, the plural type, though the method name is singular.
-   */
-  @f(a = "user/profiles")
-  k<e_2<ProfilesResponse>> getProfile(@t(a = "uuid") String uuid);
+  @GET("user/profiles")
+  Single<Result<ProfilesResponse>> getProfiles(@Query("uuid") String uuid);
 
-  @o(a = "user/profiles")
-  k<e_2<ProfileResponse>> createProfile(@t(a = "uuid") String uuid, @a_2 ProfileResponse profile);
+  @POST("user/profiles")
+  Single<Result<ProfileResponse>> createProfile(@Query("uuid") String uuid, @Body ProfileResponse profile);
 }

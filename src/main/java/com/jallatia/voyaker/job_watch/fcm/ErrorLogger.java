@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless one-argument function, shared as a singleton, that logs a throwable and always returns
  * Unit.
  */
-final class ErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+final class ErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     ErrorLogger() {

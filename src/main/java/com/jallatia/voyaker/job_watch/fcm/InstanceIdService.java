@@ -1,6 +1,6 @@
 package com.jallatia.voyaker.job_watch.fcm;
 
-import b.a.b_2;
+import io.reactivex.Completable;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -39,10 +39,10 @@ public final class InstanceIdService extends FirebaseMessagingService {
 
         AppLogger.INSTANCE.logDebug("FCM token " + token);
         // subscribeOn keeps the network call on the io scheduler, off the main thread.
-        b_2 subscription = NetworkServices.INSTANCE.getUserService()
+        Completable subscription = NetworkServices.INSTANCE.getUserService()
                 .updateToken(token, IdProvider.INSTANCE.getId())
                 .subscribeOn(Schedulers.io());
-        b.a.h.b_2.a(subscription, ErrorLogger.INSTANCE, null, 2, null);
+        io.reactivex.rxkotlin.SubscribersKt.subscribeBy(subscription, ErrorLogger.INSTANCE, () -> kotlin.Unit.INSTANCE);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

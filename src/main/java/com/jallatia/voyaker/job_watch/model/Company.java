@@ -3,7 +3,7 @@ package com.jallatia.voyaker.job_watch.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.a.g;
+import kotlin.collections.CollectionsKt;
 
 import java.io.Serializable;
 import java.util.Iterator;
@@ -111,7 +111,7 @@ public final class Company implements Parcelable, Serializable {
     @Override
     public int hashCode() {
         StringBuilder builder = new StringBuilder();
-        Iterator iterator = ((Iterable) g.b((Iterable) vacancies)).iterator();
+        Iterator iterator = ((Iterable) CollectionsKt.sorted((Iterable) vacancies)).iterator();
         while (iterator.hasNext()){
             String job = (String)iterator.next();
             builder.append(job);
@@ -164,7 +164,7 @@ public final class Company implements Parcelable, Serializable {
         // email, other and contactFace, bit 256 gives false and bit 512 gives the current time.
         // Bits 2, 4 and 128 are ignored. For example, mask 528 nulls the email and stamps the
         // current time.
-        this((mask & 1) != 0 ? -1 : id, companyName, region, (mask & 8) != 0 ? g.a() : vacancies, (mask & 16) != 0 ? (String)null : email, (mask & 32) != 0 ? (String)null : other, (mask & 64) != 0 ? (String)null : contactFace, telephones, (mask & 256) != 0 ? false : favorite, (mask & 512) != 0 ? System.currentTimeMillis() : updatedAt);
+        this((mask & 1) != 0 ? -1 : id, companyName, region, (mask & 8) != 0 ? CollectionsKt.emptyList() : vacancies, (mask & 16) != 0 ? (String)null : email, (mask & 32) != 0 ? (String)null : other, (mask & 64) != 0 ? (String)null : contactFace, telephones, (mask & 256) != 0 ? false : favorite, (mask & 512) != 0 ? System.currentTimeMillis() : updatedAt);
     }
 
     // Checks a value inside the this(...) call and hands it back.

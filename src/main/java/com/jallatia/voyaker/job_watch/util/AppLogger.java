@@ -3,7 +3,7 @@ package com.jallatia.voyaker.job_watch.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.f.e_2;
+import kotlin.text.StringsKt;
 
 import com.yandex.metrica.YandexMetrica;
 
@@ -27,11 +27,11 @@ public final class AppLogger {
     for (StackTraceElement trace : stackTraceArray) {
       try {
         if (loggerFrameFound) {
-          if (!e_2.a(trace.getClassName(), className, false, 2, null)) {
+          if (!StringsKt.equals(trace.getClassName(), className, false)) {
             return "[" + this.getSimpleClassName(Class.forName(trace.getClassName())) + ":"
                + trace.getMethodName() + ":" + trace.getLineNumber() + "]: ";
           }
-        } else if (e_2.a(trace.getClassName(), className, false, 2, null)) {
+        } else if (StringsKt.equals(trace.getClassName(), className, false)) {
           loggerFrameFound = true;
         }
       } catch (ClassNotFoundException e) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jallatia.voyaker.job_watch.data.AccountType;
+import com.jallatia.voyaker.job_watch.model.ContactKind;
 import com.jallatia.voyaker.job_watch.model.Company;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public final class AppPreferences {
     editor.putInt(COMPANY_VIEW_COUNT_KEY, value).apply();
   }
 
-  public final void setAccountType(AccountType value) {
+  public final void setAccountType(ContactKind value) {
     SharedPreferences.Editor editor = prefs.edit();
     // Stored by enum name; a null value throws here.
     editor.putString(ACCOUNT_TYPE_KEY, value.name()).apply();
@@ -73,11 +73,11 @@ public final class AppPreferences {
     editor.putBoolean(PERSONAL_DATA_PERMISSION_KEY, value).apply();
   }
 
-  public final AccountType getAccountType() {
+  public final ContactKind getAccountType() {
     // An unset value falls back to NONE. A stored name with no matching constant makes valueOf
     // throw IllegalArgumentException.
-    String accountType = prefs.getString(ACCOUNT_TYPE_KEY, AccountType.NONE.name());
-    return AccountType.valueOf(accountType);
+    String accountType = prefs.getString(ACCOUNT_TYPE_KEY, ContactKind.NONE.name());
+    return ContactKind.valueOf(accountType);
   }
 
   public final void setReviewPosted(boolean value) {

@@ -2,7 +2,7 @@ package com.jallatia.voyaker.job_watch.util;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogHelper {
 
@@ -20,22 +20,22 @@ public final class DialogHelper {
     boolean hasMessage = message != null && !message.isEmpty();
     boolean hasPositiveButton = positiveButtonText != null && !positiveButtonText.isEmpty();
     boolean hasNegativeButton = negativeButtonText != null && !negativeButtonText.isEmpty();
-    b_2.a_2 builder = new b_2.a_2(activity);
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     if (hasTitle) {
-      builder.b((CharSequence) title);
+      builder.setTitle((CharSequence) title);
     }
     if (hasMessage) {
-      builder.a((CharSequence) message);
+      builder.setMessage((CharSequence) message);
     }
     // A button appears only when its text is non-empty; its callback may be null.
     if (hasPositiveButton) {
-      builder.a((CharSequence) positiveButtonText, new PositiveClickListener(positiveCallback));
+      builder.setPositiveButton((CharSequence) positiveButtonText, new PositiveClickListener(positiveCallback));
     }
     if (hasNegativeButton) {
       builder
-          .b((CharSequence) negativeButtonText, new NegativeClickListener(negativeCallback));
+          .setNegativeButton((CharSequence) negativeButtonText, new NegativeClickListener(negativeCallback));
     }
-    b_2 alertDialog = builder.b();
+    AlertDialog alertDialog = builder.create();
     alertDialog.show();
   }
 

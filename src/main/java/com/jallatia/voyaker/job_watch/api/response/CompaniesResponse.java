@@ -1,6 +1,6 @@
 package com.jallatia.voyaker.job_watch.api.response;
 
-import app.collections.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * symmetric.
  */
 public final class CompaniesResponse {
-    @com.google.a.a.c_2(a = "companies")
+    @com.google.gson.annotations.SerializedName("companies")
 
     private List<CompanyDto> companies;
 
@@ -22,7 +22,7 @@ public final class CompaniesResponse {
         if (this != obj) {
             if (obj instanceof CompaniesResponse) {
                 CompaniesResponse companiesNR = (CompaniesResponse) obj;
-                if (h.a(companies, companiesNR.companies)) {
+                if (Intrinsics.areEqual(companies, companiesNR.companies)) {
                     return true;
                 }
                 return false;

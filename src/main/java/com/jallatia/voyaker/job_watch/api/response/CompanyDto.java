@@ -1,6 +1,6 @@
 package com.jallatia.voyaker.job_watch.api.response;
 
-import app.collections.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,28 +9,28 @@ import java.util.List;
  * counts null as 0, and toString prints it as "null".
  */
 public final class CompanyDto {
-    @com.google.a.a.c_2(a = "id")
+    @com.google.gson.annotations.SerializedName("id")
 
     private final int id;
-    @com.google.a.a.c_2(a = "company_name")
+    @com.google.gson.annotations.SerializedName("company_name")
 
     private final String companyName;
-    @com.google.a.a.c_2(a = "vacancies_array")
+    @com.google.gson.annotations.SerializedName("vacancies_array")
 
     private final List<String> vacanciesArray;
-    @com.google.a.a.c_2(a = "location_name")
+    @com.google.gson.annotations.SerializedName("location_name")
 
     private final String locationName;
-    @com.google.a.a.c_2(a = "phone_numbers")
+    @com.google.gson.annotations.SerializedName("phone_numbers")
 
     private final List<String> phoneNumbers;
-    @com.google.a.a.c_2(a = "email")
+    @com.google.gson.annotations.SerializedName("email")
 
     private final String email;
-    @com.google.a.a.c_2(a = "contact_person")
+    @com.google.gson.annotations.SerializedName("contact_person")
 
     private final String contactPerson;
-    @com.google.a.a.c_2(a = "other")
+    @com.google.gson.annotations.SerializedName("other")
 
     private final String other;
 
@@ -86,7 +86,7 @@ public final class CompanyDto {
         if (this != obj) {
             if (obj instanceof CompanyDto) {
                 CompanyDto companyNTO = (CompanyDto) obj;
-                if ((id == companyNTO.id ? 1 : 0) != 0 && h.a((Object) companyName, (Object) companyNTO.companyName) && h.a(vacanciesArray, companyNTO.vacanciesArray) && h.a((Object) locationName, (Object) companyNTO.locationName) && h.a(phoneNumbers, companyNTO.phoneNumbers) && h.a((Object) email, (Object) companyNTO.email) && h.a((Object) contactPerson, (Object) companyNTO.contactPerson) && h.a((Object) other, (Object) companyNTO.other)) {
+                if ((id == companyNTO.id ? 1 : 0) != 0 && Intrinsics.areEqual((Object) companyName, (Object) companyNTO.companyName) && Intrinsics.areEqual(vacanciesArray, companyNTO.vacanciesArray) && Intrinsics.areEqual((Object) locationName, (Object) companyNTO.locationName) && Intrinsics.areEqual(phoneNumbers, companyNTO.phoneNumbers) && Intrinsics.areEqual((Object) email, (Object) companyNTO.email) && Intrinsics.areEqual((Object) contactPerson, (Object) companyNTO.contactPerson) && Intrinsics.areEqual((Object) other, (Object) companyNTO.other)) {
                     return true;
                 }
                 return false;

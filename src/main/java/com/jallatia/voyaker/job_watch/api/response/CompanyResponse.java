@@ -1,18 +1,18 @@
 package com.jallatia.voyaker.job_watch.api.response;
 
-import app.collections.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class is final, so the instanceof test in equals admits no subclasses and equality stays
  * symmetric.
  */
 public final class CompanyResponse {
-    @com.google.a.a.c_2(a = "company")
+    @com.google.gson.annotations.SerializedName("company")
 
     private final CompanyDto company;
 
     public CompanyResponse(CompanyDto company) {
-        h.b(company, "company");
+        Intrinsics.checkParameterIsNotNull(company, "company");
         this.company = company;
     }
 
@@ -25,7 +25,7 @@ public final class CompanyResponse {
         if (this != obj) {
             if (obj instanceof CompanyResponse) {
                 CompanyResponse companyNR = (CompanyResponse) obj;
-                if (h.a(company, companyNR.company)) {
+                if (Intrinsics.areEqual(company, companyNR.company)) {
                     return true;
                 }
                 return false;

@@ -1,6 +1,6 @@
 package com.jallatia.voyaker.job_watch.api.response;
 
-import app.collections.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,31 +9,31 @@ import java.util.List;
  * symmetric.
  */
 public final class ProfileDto {
-    @com.google.a.a.c_2(a = "id")
+    @com.google.gson.annotations.SerializedName("id")
 
     private final int id;
-    @com.google.a.a.c_2(a = "name")
+    @com.google.gson.annotations.SerializedName("name")
 
     private final String name;
-    @com.google.a.a.c_2(a = "year_of_birth")
+    @com.google.gson.annotations.SerializedName("year_of_birth")
 
     private final int yearOfBirth;
-    @com.google.a.a.c_2(a = "specialties")
+    @com.google.gson.annotations.SerializedName("specialties")
 
     private final List<SpecialtyDto> specialties;
-    @com.google.a.a.c_2(a = "region_of_residence")
+    @com.google.gson.annotations.SerializedName("region_of_residence")
 
     private final String regionOfResidence;
-    @com.google.a.a.c_2(a = "phone")
+    @com.google.gson.annotations.SerializedName("phone")
 
     private final String phone;
-    @com.google.a.a.c_2(a = "email")
+    @com.google.gson.annotations.SerializedName("email")
 
     private final String email;
-    @com.google.a.a.c_2(a = "work_places")
+    @com.google.gson.annotations.SerializedName("work_places")
 
     private final List<String> workPlaces;
-    @com.google.a.a.c_2(a = "other")
+    @com.google.gson.annotations.SerializedName("other")
 
     private final String other;
 
@@ -42,9 +42,9 @@ public final class ProfileDto {
      * given and may be null.
      */
     public ProfileDto(int id, String name, int yearOfBirth, List<SpecialtyDto> specialties, String regionOfResidence, String phone, String email, List<String> workPlaces, String other) {
-        h.b(name, "name");
-        h.b(regionOfResidence, "regionOfResidence");
-        h.b(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(regionOfResidence, "regionOfResidence");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
         this.id = id;
         this.name = name;
         this.yearOfBirth = yearOfBirth;
@@ -99,7 +99,7 @@ public final class ProfileDto {
                 ProfileDto profileNTO = (ProfileDto) obj;
                 // id and yearOfBirth compare by value. The nine fields checked here must stay the
                 // same set that hashCode mixes.
-                if ((id == profileNTO.id ? 1 : 0) != 0 && h.a((Object) name, (Object) profileNTO.name) && (yearOfBirth == profileNTO.yearOfBirth ? 1 : 0) != 0 && h.a(specialties, profileNTO.specialties) && h.a((Object) regionOfResidence, (Object) profileNTO.regionOfResidence) && h.a((Object) phone, (Object) profileNTO.phone) && h.a((Object) email, (Object) profileNTO.email) && h.a(workPlaces, profileNTO.workPlaces) && h.a((Object) other, (Object) profileNTO.other)) {
+                if ((id == profileNTO.id ? 1 : 0) != 0 && Intrinsics.areEqual((Object) name, (Object) profileNTO.name) && (yearOfBirth == profileNTO.yearOfBirth ? 1 : 0) != 0 && Intrinsics.areEqual(specialties, profileNTO.specialties) && Intrinsics.areEqual((Object) regionOfResidence, (Object) profileNTO.regionOfResidence) && Intrinsics.areEqual((Object) phone, (Object) profileNTO.phone) && Intrinsics.areEqual((Object) email, (Object) profileNTO.email) && Intrinsics.areEqual(workPlaces, profileNTO.workPlaces) && Intrinsics.areEqual((Object) other, (Object) profileNTO.other)) {
                     return true;
                 }
                 return false;

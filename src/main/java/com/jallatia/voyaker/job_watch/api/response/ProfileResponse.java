@@ -1,18 +1,18 @@
 package com.jallatia.voyaker.job_watch.api.response;
 
-import app.collections.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class is final, so the instanceof test in equals admits no subclasses and equality stays
  * symmetric.
  */
 public final class ProfileResponse {
-    @com.google.a.a.c_2(a = "profile")
+    @com.google.gson.annotations.SerializedName("profile")
 
     private final ProfileDto profile;
 
     public ProfileResponse(ProfileDto profile) {
-        h.b(profile, "profile");
+        Intrinsics.checkParameterIsNotNull(profile, "profile");
         this.profile = profile;
     }
 
@@ -25,7 +25,7 @@ public final class ProfileResponse {
         if (this != obj) {
             if (obj instanceof ProfileResponse) {
                 ProfileResponse profileNR = (ProfileResponse) obj;
-                if (h.a(profile, profileNR.profile)) {
+                if (Intrinsics.areEqual(profile, profileNR.profile)) {
                     return true;
                 }
                 return false;

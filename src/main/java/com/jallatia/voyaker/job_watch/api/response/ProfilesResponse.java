@@ -1,6 +1,6 @@
 package com.jallatia.voyaker.job_watch.api.response;
 
-import app.collections.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * symmetric.
  */
 public final class ProfilesResponse {
-    @com.google.a.a.c_2(a = "profiles")
+    @com.google.gson.annotations.SerializedName("profiles")
 
     private List<ProfileDto> profiles;
 
@@ -22,7 +22,7 @@ public final class ProfilesResponse {
         if (this != obj) {
             if (obj instanceof ProfilesResponse) {
                 ProfilesResponse profilesNR = (ProfilesResponse) obj;
-                if (h.a(profiles, profilesNR.profiles)) {
+                if (Intrinsics.areEqual(profiles, profilesNR.profiles)) {
                     return true;
                 }
                 return false;

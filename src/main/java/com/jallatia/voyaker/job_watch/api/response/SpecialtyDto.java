@@ -1,12 +1,12 @@
 package com.jallatia.voyaker.job_watch.api.response;
 
-import app.collections.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpecialtyDto {
-    @com.google.a.a.c_2(a = "name")
+    @com.google.gson.annotations.SerializedName("name")
 
     private final String name;
-    @com.google.a.a.c_2(a = "discharge")
+    @com.google.gson.annotations.SerializedName("discharge")
 
     private final String discharge;
 
@@ -14,7 +14,7 @@ public final class SpecialtyDto {
      * Only name goes through h.b; discharge is stored as given and may be null.
      */
     public SpecialtyDto(String name, String discharge) {
-        h.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.name = name;
         this.discharge = discharge;
     }
@@ -32,7 +32,7 @@ public final class SpecialtyDto {
         if (this != obj) {
             if (obj instanceof SpecialtyDto) {
                 SpecialtyDto specialtyNTO = (SpecialtyDto) obj;
-                if (h.a((Object) name, (Object) specialtyNTO.name) && h.a((Object) discharge, (Object) specialtyNTO.discharge)) {
+                if (Intrinsics.areEqual((Object) name, (Object) specialtyNTO.name) && Intrinsics.areEqual((Object) discharge, (Object) specialtyNTO.discharge)) {
                     return true;
                 }
                 return false;

@@ -51,8 +51,8 @@ class ProfilesAdapter(
             // above.
             holder = convertView.tag as ProfilesAdapterViewHolder
         }
-        // Uses only the first two components of Profile; the third is ignored.
-        val (profile_name, specialtyList, _) = getProfileAt(position)
+        // Uses only the name and the specialty list of Profile; its other fields are ignored.
+        val (profile_name, specialtyList) = getProfileAt(position).let { it.getProfileName() to it.getSpecialtyList() }
         holder.titleView.text = profile_name
         // Each specialty becomes "name: discharge", joined with ", ". An empty list gives empty
         // text.

@@ -7,11 +7,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jallatia.voyaker.job_watch.R;
-import com.jallatia.voyaker.job_watch.model.Speciality;
+import com.jallatia.voyaker.job_watch.model.Specialty;
 import com.jallatia.voyaker.job_watch.view.company.TextInputExtensionsKt;
 
 import java.util.ArrayList;
@@ -24,10 +24,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * getSpecialities always holds what was typed.
  */
 public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityViewHolder> {
-    private final List<Speciality> specialities;
+    private final List<Specialty> specialities;
     private boolean editable;
 
-    public final List<Speciality> getSpecialities() {
+    public final List<Specialty> getSpecialities() {
         return this.specialities;
     }
 
@@ -38,7 +38,7 @@ public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityView
 
     @Override
     public void onBindViewHolder(SpecialityViewHolder holder, final int position) {
-        final Speciality speciality = this.specialities.get(position);
+        final Specialty speciality = this.specialities.get(position);
         // Appends " №" and the 1-based row number to the current hint; row 0 gives "<hint> №1".
         holder.getNameInput().setHint(new StringBuilder().append(holder.getNameInput().getHint()).append(" №").append(position + 1).toString());
         TextInputExtensionsKt.setText(holder.getNameInput(), speciality.getName());
@@ -57,23 +57,23 @@ public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityView
         editText = holder.getNameInput().getEditText();
         // Writes the typed name straight into this Speciality, so edits need no separate save
         // step.
-        a_2.a(editText).b().a(new d_2<CharSequence>() {
+        RxTextView.textChanges(editText).skipInitialValue().doOnNext(new Consumer<CharSequence>() {
             @Override
-            public final void a(CharSequence it) {
+            public final void accept(CharSequence it) {
                 speciality.setName(it.toString());
                 // Editing the last row adds a new empty row below it
                 if (position + 1 == SpecialityAdapter.this.getSpecialities().size()) {
                     // Both constructor arguments take their defaults; the mask 3 sets the bits for
                     // the first and second parameter.
-                    SpecialityAdapter.this.getSpecialities().add(new Speciality((String) null, (String) null, 3, (DefaultConstructorMarker) null));
+                    SpecialityAdapter.this.getSpecialities().add(new Specialty((String) null, (String) null, 3, (DefaultConstructorMarker) null));
                     // Only the new position is announced, so rows above it are not rebound.
                     SpecialityAdapter.this.notifyItemInserted(position + 1);
                 }
 
             }
-        }).h();
+        }).subscribe();
         editText = holder.getDischargeInput().getEditText();
-        a_2.a(editText).b().a(new SpecialityNameWatcher(speciality)).h();
+        RxTextView.textChanges(editText).skipInitialValue().doOnNext(new SpecialityNameWatcher(speciality)).subscribe();
     }
 
     @Override

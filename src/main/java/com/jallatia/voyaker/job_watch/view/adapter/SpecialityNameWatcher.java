@@ -1,21 +1,21 @@
 package com.jallatia.voyaker.job_watch.view.adapter;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.jallatia.voyaker.job_watch.model.Speciality;
+import com.jallatia.voyaker.job_watch.model.Specialty;
 
 /**
  * Copies each text change into the speciality's discharge field.
  */
-final class SpecialityNameWatcher implements d_2<CharSequence> {
-    final Speciality speciality;
+final class SpecialityNameWatcher implements Consumer<CharSequence> {
+    final Specialty speciality;
 
-    SpecialityNameWatcher(Speciality speciality) {
+    SpecialityNameWatcher(Specialty speciality) {
         this.speciality = speciality;
     }
 
     @Override
-    public final void a(CharSequence it) {
+    public final void accept(CharSequence it) {
         this.speciality.setDischarge(it.toString());
     }
 }

@@ -45,7 +45,7 @@ class StringWithFirstIconAdapter(
         }
 
         val string = getStringAt(position)
-        holder.titleView.text = StringUtils.capitalize(string)
+        holder.titleView.text = StringUtils.INSTANCE.capitalize(string)
         // Only the first row shows the icon
         if (position == 0) {
             holder.iconView.setImageResource(iconResId)

@@ -7,9 +7,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jallatia.voyaker.job_watch.R;
 import com.jallatia.voyaker.job_watch.view.company.TextInputExtensionsKt;
 
@@ -46,9 +46,9 @@ public final class WorkPlaceAdapter extends RecyclerView.Adapter<InputViewHolder
         }
 
         editText = holder.getInputLayout().getEditText();
-        a_2.a(editText).b().a(new d_2<CharSequence>() {
+        RxTextView.textChanges(editText).skipInitialValue().doOnNext(new Consumer<CharSequence>() {
             @Override
-            public final void a(CharSequence it) {
+            public final void accept(CharSequence it) {
                 // position is the index captured when this row was bound.
                 WorkPlaceAdapter.this.getItems().set(position, it.toString());
                 // Editing the last row adds a new empty row below it
@@ -59,7 +59,7 @@ public final class WorkPlaceAdapter extends RecyclerView.Adapter<InputViewHolder
                 }
 
             }
-        }).h();
+        }).subscribe();
     }
 
     @Override

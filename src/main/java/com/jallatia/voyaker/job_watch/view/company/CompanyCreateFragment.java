@@ -210,7 +210,7 @@ public final class CompanyCreateFragment extends Fragment {
      * Returns null when valid and an error message otherwise, the same contract the regex rules
      * follow.
      */
-    static final class PhoneValidator extends Lambda implements Function1<String, String> {
+    static final class PhoneValidator extends Lambda<String> implements Function1<String, String> {
         public static final PhoneValidator INSTANCE = new PhoneValidator();
 
         PhoneValidator() {

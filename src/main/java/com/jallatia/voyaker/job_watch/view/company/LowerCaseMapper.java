@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
  * Lowercases the search query. String.toLowerCase() uses the device's default locale, so results
  * can differ between locales.
  */
-final class LowerCaseMapper extends FunctionReference implements Function1<String, String> {
+final class LowerCaseMapper extends FunctionReference implements Function1 {
     public static final LowerCaseMapper INSTANCE = new LowerCaseMapper();
 
     LowerCaseMapper() {
@@ -36,8 +36,8 @@ final class LowerCaseMapper extends FunctionReference implements Function1<Strin
     }
 
     @Override
-    public final String invoke(String p1) {
-        String lowerCase = p1.toLowerCase();
+    public final Object invoke(Object p1) {
+        String lowerCase = ((String) p1).toLowerCase();
         return lowerCase;
     }
 }

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import com.jallatia.voyaker.job_watch.R
 import com.jallatia.voyaker.job_watch.model.Profile
 import com.jallatia.voyaker.job_watch.view.adapter.ProfilesAdapter
+import com.jallatia.voyaker.job_watch.view.company.FragmentLauncher.launch
+import com.jallatia.voyaker.job_watch.view.company.FragmentViewsKt.replaceFragment
 import com.jallatia.voyaker.job_watch.view.profile.ProfileInteractor
 
 class ProfileListFragment : Fragment(), ActionListener {

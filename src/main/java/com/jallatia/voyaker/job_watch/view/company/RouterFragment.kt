@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.jallatia.voyaker.job_watch.R
 import com.jallatia.voyaker.job_watch.model.ContactKind
 import com.jallatia.voyaker.job_watch.util.AppPreferences
+import com.jallatia.voyaker.job_watch.view.company.FragmentViewsKt.replaceFragment
 
 class RouterFragment : Fragment() {
     /**
@@ -44,7 +45,7 @@ class RouterFragment : Fragment() {
      */
     private fun setupListeners() {
         personButton!!.setOnClickListener {
-            AppPreferences.setAccountType(ContactKind.PERSON)
+            AppPreferences.INSTANCE.setAccountType(ContactKind.PERSON)
             fragmentManager?.popBackStack()
             replaceFragment(
                 this@RouterFragment,
@@ -52,7 +53,7 @@ class RouterFragment : Fragment() {
             )
         }
         companyButton!!.setOnClickListener {
-            AppPreferences.setAccountType(ContactKind.COMPANY)
+            AppPreferences.INSTANCE.setAccountType(ContactKind.COMPANY)
             fragmentManager?.popBackStack()
             replaceFragment(
                 this@RouterFragment,

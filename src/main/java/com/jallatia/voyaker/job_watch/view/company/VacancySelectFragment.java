@@ -10,7 +10,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import a.a.a.a_2;
+import de.cketti.mailto.EmailIntentBuilder;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -64,10 +64,10 @@ public final class VacancySelectFragment extends Fragment {
         // address.
         EventReporter.INSTANCE.report("send_email_to_vacancy", TuplesKt.to("company_name", company.getCompanyName()), TuplesKt.to("vacancy_name", vacancy), TuplesKt.to("company_email", company.getEmail()));
         Context context = getContext();
-        a_2 mailer = a_2.a(context);
+        EmailIntentBuilder mailer = EmailIntentBuilder.from(context);
         // The subject is the vacancy title in double quotes. For a vacancy Driver it ends in
         // "Driver".
-        mailer.a(company.getEmail()).b("Резюме на должность \"" + vacancy + '\"').c(buildEmailText(profile, vacancy)).a();
+        mailer.to(company.getEmail()).subject("Резюме на должность \"" + vacancy + '\"').body(buildEmailText(profile, vacancy)).start();
         // Closing this screen happens right after the mail is handed off. Without a fragment
         // manager the screen stays open.
         FragmentManager fragmentManager = getFragmentManager();

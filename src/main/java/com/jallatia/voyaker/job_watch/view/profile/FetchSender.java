@@ -1,12 +1,12 @@
 package com.jallatia.voyaker.job_watch.view.profile;
 
-import b.a.k;
+import io.reactivex.Single;
 
-import com.jallatia.voyaker.job_watch.RequestOptions;
+import com.jallatia.voyaker.job_watch.IdProvider;
 import com.jallatia.voyaker.job_watch.api.NetworkServices;
 import com.jallatia.voyaker.job_watch.api.response.ProfileResponse;
 
-final class FetchSender<T, R> implements b.a.d.e_2 {
+final class FetchSender<T, R> implements io.reactivex.functions.Function {
     public static final FetchSender INSTANCE = new FetchSender();
 
     FetchSender() {
@@ -16,13 +16,13 @@ final class FetchSender<T, R> implements b.a.d.e_2 {
      * The path id is read from the mapped body, so the DTO mapping must keep the id. Request
      * options are read on every call.
      */
-    public final k<e.a.a.e_2<ProfileResponse>> a(ProfileResponse it) {
-        c.c.b.h.b(it, "it");
-        return NetworkServices.INSTANCE.getUserProfilesService().updateProfile(it.getProfile().getId(), RequestOptions.INSTANCE.current(), it);
+    public final Single<retrofit2.adapter.rxjava2.Result<ProfileResponse>> a(ProfileResponse it) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+        return NetworkServices.INSTANCE.getUserProfilesService().updateProfile(it.getProfile().getId(), IdProvider.INSTANCE.getId(), it);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return a((ProfileResponse) o);
     }
 }

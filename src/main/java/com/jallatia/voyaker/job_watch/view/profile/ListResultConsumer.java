@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-final class ListResultConsumer<T> implements b.a.d.d_2<Result<ProfilesResponse>> {
-    final c.c.a.b_2 callBack;
+final class ListResultConsumer<T> implements io.reactivex.functions.Consumer<Result<ProfilesResponse>> {
+    final kotlin.jvm.functions.Function1 callBack;
 
-    ListResultConsumer(c.c.a.b_2 callBack) {
+    ListResultConsumer(kotlin.jvm.functions.Function1 callBack) {
         this.callBack = callBack;
     }
 
@@ -21,17 +21,17 @@ final class ListResultConsumer<T> implements b.a.d.d_2<Result<ProfilesResponse>>
      * Branches like the single-profile consumers. An unknown Result subtype is ignored silently.
      */
     @Override
-    public final void a(Result<ProfilesResponse> result) {
+    public final void accept(Result<ProfilesResponse> result) {
         if (result instanceof SuccessResult) {
-            c.c.a.b_2 callBack = this.callBack;
+            kotlin.jvm.functions.Function1 callBack = this.callBack;
             Iterable<ProfileDto> profiles = (Iterable) ((ProfilesResponse) ((SuccessResult) result).getData()).getProfiles();
             // DTOs are mapped one by one in iteration order. An empty server list reaches the
             // callback as an empty list, not as an error.
-            Collection arrayList = new ArrayList(c.a.g.a(profiles, 10));
+            Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles, 10));
             for (ProfileDto search : profiles) {
                 arrayList.add(ModelMapper.INSTANCE.toSearch(search));
             }
-            callBack.a((List) arrayList);
+            callBack.invoke((List) arrayList);
         } else if (result instanceof NetworkErrorResult) {
             // Shown only when a listener is set. The throwable is reported even when it is not.
             MessageListenerHolder.MessageListener listener = MessageListenerHolder.instance.getListener();

@@ -1,10 +1,10 @@
 package com.jallatia.voyaker.job_watch.view.profile;
 
-import b.a.k;
+import io.reactivex.Single;
 
-import c.l;
+import kotlin.Unit;
 
-import com.jallatia.voyaker.job_watch.RequestOptions;
+import com.jallatia.voyaker.job_watch.IdProvider;
 import com.jallatia.voyaker.job_watch.util.AppLogger;
 import com.jallatia.voyaker.job_watch.model.Profile;
 import com.jallatia.voyaker.job_watch.api.NetworkServices;
@@ -17,63 +17,63 @@ public final class ProfileInteractor {
      * Shared by all three requests, so clear() is the one place that ends every subscription
      * started here. Each call adds a new entry and never replaces an earlier one.
      */
-    private final b.a.b.a_2 disposables = new b.a.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public final void clear() {
-        disposables.a();
+        disposables.clear();
     }
 
     /**
      * Loads the profile list for the current request options. On success the callback gets the
      * mapped list; on any failure it is never called.
      */
-    public final void loadProfiles(final c.c.a.b_2<? super List<Profile>, l> callBack) {
-        k<e.a.a.e_2<ProfilesResponse>> request = NetworkServices.INSTANCE.getUserProfilesService().getProfiles(RequestOptions.INSTANCE.current())
-                .b(b.a.i.a_2.b());
-        c.c.b.h.a((Object) request, "NetworkServiceProvider.u…scribeOn(Schedulers.io())");
-        k resultSingle = SingleExtensions.applySchedulers(request)
-                .b((b.a.d.e_2) ListResultWrapper.INSTANCE)
-                .a(b.a.a.b.a_2.a())
-                .b((b.a.d.d_2) new ListResultConsumer(callBack));
+    public final void loadProfiles(final kotlin.jvm.functions.Function1<? super List<Profile>, Unit> callBack) {
+        Single<retrofit2.adapter.rxjava2.Result<ProfilesResponse>> request = NetworkServices.INSTANCE.getUserProfilesService().getProfiles(IdProvider.INSTANCE.getId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) request, "NetworkServiceProvider.u…scribeOn(Schedulers.io())");
+        Single resultSingle = SingleExtensions.applySchedulers(request)
+                .map((io.reactivex.functions.Function) ListResultWrapper.INSTANCE)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess((io.reactivex.functions.Consumer) new ListResultConsumer(callBack));
         // Subscribes with an error handler only (default-arguments call), tied to the disposables
-        b.a.h.a_2.a(b.a.h.b_2.a(SingleExtensions.withLoadingIndicator(resultSingle), (c.c.a.b_2) new ListErrorReporter(AppLogger.INSTANCE), null, 2, null), disposables);
+        io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(SingleExtensions.withLoadingIndicator(resultSingle), (kotlin.jvm.functions.Function1) new ListErrorReporter(AppLogger.INSTANCE), (kotlin.jvm.functions.Function1) it -> kotlin.Unit.INSTANCE), disposables);
     }
 
     /**
      * Creates a new profile. The callback receives the server's returned profile, mapped back, not
      * the instance passed in.
      */
-    public final void saveProfile(Profile profile, c.c.a.b_2<? super Profile, l> callBack) {
-        c.c.b.h.b(profile, "profile");
-        c.c.b.h.b(callBack, "callBack");
-        k request = k.a(profile)
-                .b((b.a.d.e_2) new SaveRequestBuilder(profile))
-                .a((b.a.d.e_2) SaveSender.INSTANCE)
-                .b(b.a.i.a_2.b());
-        c.c.b.h.a((Object) request, "Single.just(profile)\n   …scribeOn(Schedulers.io())");
-        k resultSingle = SingleExtensions.applySchedulers(request)
-                .b((b.a.d.e_2) SaveResultWrapper.INSTANCE)
-                .a(b.a.a.b.a_2.a())
-                .b((b.a.d.d_2) new SaveResultConsumer(callBack));
-        b.a.h.a_2.a(b.a.h.b_2.a(SingleExtensions.withLoadingIndicator(resultSingle), (c.c.a.b_2) new SaveErrorReporter(AppLogger.INSTANCE), null, 2, null), disposables);
+    public final void saveProfile(Profile profile, kotlin.jvm.functions.Function1<? super Profile, Unit> callBack) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(profile, "profile");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callBack, "callBack");
+        Single request = Single.just(profile)
+                .map((io.reactivex.functions.Function) new SaveRequestBuilder(profile))
+                .flatMap((io.reactivex.functions.Function) SaveSender.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) request, "Single.just(profile)\n   …scribeOn(Schedulers.io())");
+        Single resultSingle = SingleExtensions.applySchedulers(request)
+                .map((io.reactivex.functions.Function) SaveResultWrapper.INSTANCE)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess((io.reactivex.functions.Consumer) new SaveResultConsumer(callBack));
+        io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(SingleExtensions.withLoadingIndicator(resultSingle), (kotlin.jvm.functions.Function1) new SaveErrorReporter(AppLogger.INSTANCE), (kotlin.jvm.functions.Function1) it -> kotlin.Unit.INSTANCE), disposables);
     }
 
     /**
      * Same chain as saveProfile, but it sends an update keyed by the profile's id instead of a
      * create.
      */
-    public final void updateProfile(Profile profile, c.c.a.b_2<? super Profile, l> callBack) {
-        c.c.b.h.b(profile, "profile");
-        c.c.b.h.b(callBack, "callBack");
-        k request = k.a(profile)
-                .b((b.a.d.e_2) new RequestBuilder(profile))
-                .a((b.a.d.e_2) FetchSender.INSTANCE)
-                .b(b.a.i.a_2.b());
-        c.c.b.h.a((Object) request, "Single.just(profile)\n   …scribeOn(Schedulers.io())");
-        k resultSingle = SingleExtensions.applySchedulers(request)
-                .b((b.a.d.e_2) FetchResultWrapper.INSTANCE)
-                .a(b.a.a.b.a_2.a())
-                .b((b.a.d.d_2) new ProfileResultConsumer(callBack));
-        b.a.h.a_2.a(b.a.h.b_2.a(SingleExtensions.withLoadingIndicator(resultSingle), (c.c.a.b_2) new ProfileErrorReporter(AppLogger.INSTANCE), null, 2, null), disposables);
+    public final void updateProfile(Profile profile, kotlin.jvm.functions.Function1<? super Profile, Unit> callBack) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(profile, "profile");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callBack, "callBack");
+        Single request = Single.just(profile)
+                .map((io.reactivex.functions.Function) new RequestBuilder(profile))
+                .flatMap((io.reactivex.functions.Function) FetchSender.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) request, "Single.just(profile)\n   …scribeOn(Schedulers.io())");
+        Single resultSingle = SingleExtensions.applySchedulers(request)
+                .map((io.reactivex.functions.Function) FetchResultWrapper.INSTANCE)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess((io.reactivex.functions.Consumer) new ProfileResultConsumer(callBack));
+        io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(SingleExtensions.withLoadingIndicator(resultSingle), (kotlin.jvm.functions.Function1) new ProfileErrorReporter(AppLogger.INSTANCE), (kotlin.jvm.functions.Function1) it -> kotlin.Unit.INSTANCE), disposables);
     }
 }

@@ -5,17 +5,17 @@ import com.jallatia.voyaker.job_watch.util.AppLogger;
 import com.jallatia.voyaker.job_watch.api.response.ProfileResponse;
 import com.jallatia.voyaker.job_watch.view.activitys.MessageListenerHolder;
 
-final class ProfileResultConsumer<T> implements b.a.d.d_2<Result<ProfileResponse>> {
-    final c.c.a.b_2 callBack;
+final class ProfileResultConsumer<T> implements io.reactivex.functions.Consumer<Result<ProfileResponse>> {
+    final kotlin.jvm.functions.Function1 callBack;
 
-    ProfileResultConsumer(c.c.a.b_2 callBack) {
+    ProfileResultConsumer(kotlin.jvm.functions.Function1 callBack) {
         this.callBack = callBack;
     }
 
     @Override
-    public final void a(Result<ProfileResponse> result) {
+    public final void accept(Result<ProfileResponse> result) {
         if (result instanceof SuccessResult) {
-            this.callBack.a(ModelMapper.INSTANCE.toSearch(((ProfileResponse) ((SuccessResult) result).getData()).getProfile()));
+            this.callBack.invoke(ModelMapper.INSTANCE.toSearch(((ProfileResponse) ((SuccessResult) result).getData()).getProfile()));
         } else if (result instanceof NetworkErrorResult) {
             // The message appears only if a listener is registered at this moment. The error is
             // logged either way.

@@ -8,7 +8,7 @@ import com.jallatia.voyaker.job_watch.api.response.ProfileResponse;
  * Builds the update body from the profile given to the constructor. The argument passed in is only
  * null-checked and is otherwise ignored.
  */
-final class RequestBuilder<T, R> implements b.a.d.e_2 {
+final class RequestBuilder<T, R> implements io.reactivex.functions.Function {
     final Profile profile;
 
     RequestBuilder(Profile profile) {
@@ -16,12 +16,12 @@ final class RequestBuilder<T, R> implements b.a.d.e_2 {
     }
 
     public final ProfileResponse a(Profile it) {
-        c.c.b.h.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return new ProfileResponse(ModelMapper.INSTANCE.toSearchDto(this.profile));
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return a((Profile) o);
     }
 }

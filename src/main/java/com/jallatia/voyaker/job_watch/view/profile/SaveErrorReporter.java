@@ -1,19 +1,19 @@
 package com.jallatia.voyaker.job_watch.view.profile;
 
-import app.collections.k;
-import c.l;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 import com.jallatia.voyaker.job_watch.util.AppLogger;
 
 // Function reference to AppLogger's error logging
-final class SaveErrorReporter extends c.c.b.g implements c.c.a.b_2 {
+final class SaveErrorReporter extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     SaveErrorReporter(AppLogger appLogger) {
         super(1, appLogger);
     }
 
     @Override
-    public final c.e.c_2 a() {
-        return k.a(AppLogger.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AppLogger.class);
     }
 
     /**
@@ -21,18 +21,18 @@ final class SaveErrorReporter extends c.c.b.g implements c.c.a.b_2 {
      * the caller expects a return value.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         a((Throwable) obj);
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "e";
     }
 
     @Override
-    public final String c() {
+    public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
 
@@ -40,7 +40,7 @@ final class SaveErrorReporter extends c.c.b.g implements c.c.a.b_2 {
      * Rejects a null throwable before logging it.
      */
     public final void a(Throwable th) {
-        c.c.b.h.b(th, "p1");
-        ((AppLogger) this.b).logError(th);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(th, "p1");
+        ((AppLogger) this.receiver).logError(th);
     }
 }

@@ -8,7 +8,7 @@ import com.jallatia.voyaker.job_watch.api.response.ProfileResponse;
  * Builds the create body from the constructor's profile. The argument passed in is only
  * null-checked and is otherwise not used.
  */
-final class SaveRequestBuilder<T, R> implements b.a.d.e_2 {
+final class SaveRequestBuilder<T, R> implements io.reactivex.functions.Function {
     final Profile profile;
 
     SaveRequestBuilder(Profile profile) {
@@ -16,12 +16,12 @@ final class SaveRequestBuilder<T, R> implements b.a.d.e_2 {
     }
 
     public final ProfileResponse a(Profile it) {
-        c.c.b.h.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return new ProfileResponse(ModelMapper.INSTANCE.toSearchDto(this.profile));
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return a((Profile) o);
     }
 }

@@ -5,17 +5,17 @@ import com.jallatia.voyaker.job_watch.util.AppLogger;
 import com.jallatia.voyaker.job_watch.api.response.ProfileResponse;
 import com.jallatia.voyaker.job_watch.view.activitys.MessageListenerHolder;
 
-final class SaveResultConsumer<T> implements b.a.d.d_2<Result<ProfileResponse>> {
-    final c.c.a.b_2 callBack;
+final class SaveResultConsumer<T> implements io.reactivex.functions.Consumer<Result<ProfileResponse>> {
+    final kotlin.jvm.functions.Function1 callBack;
 
-    SaveResultConsumer(c.c.a.b_2 callBack) {
+    SaveResultConsumer(kotlin.jvm.functions.Function1 callBack) {
         this.callBack = callBack;
     }
 
     @Override
-    public final void a(Result<ProfileResponse> result) {
+    public final void accept(Result<ProfileResponse> result) {
         if (result instanceof SuccessResult) {
-            this.callBack.a(ModelMapper.INSTANCE.toSearch(((ProfileResponse) ((SuccessResult) result).getData()).getProfile()));
+            this.callBack.invoke(ModelMapper.INSTANCE.toSearch(((ProfileResponse) ((SuccessResult) result).getData()).getProfile()));
         } else if (result instanceof NetworkErrorResult) {
             // The listener may be unset. If so, the message is skipped but the error is still
             // reported.

@@ -1,12 +1,12 @@
 package com.jallatia.voyaker.job_watch.view.profile;
 
-import b.a.k;
+import io.reactivex.Single;
 
-import com.jallatia.voyaker.job_watch.RequestOptions;
+import com.jallatia.voyaker.job_watch.IdProvider;
 import com.jallatia.voyaker.job_watch.api.NetworkServices;
 import com.jallatia.voyaker.job_watch.api.response.ProfileResponse;
 
-final class SaveSender<T, R> implements b.a.d.e_2 {
+final class SaveSender<T, R> implements io.reactivex.functions.Function {
     public static final SaveSender INSTANCE = new SaveSender();
 
     SaveSender() {
@@ -16,13 +16,13 @@ final class SaveSender<T, R> implements b.a.d.e_2 {
      * Posts the body without an id, unlike FetchSender. Request options are taken on each call,
      * not when the chain is built.
      */
-    public final k<e.a.a.e_2<ProfileResponse>> a(ProfileResponse it) {
-        c.c.b.h.b(it, "it");
-        return NetworkServices.INSTANCE.getUserProfilesService().createProfile(RequestOptions.INSTANCE.current(), it);
+    public final Single<retrofit2.adapter.rxjava2.Result<ProfileResponse>> a(ProfileResponse it) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+        return NetworkServices.INSTANCE.getUserProfilesService().createProfile(IdProvider.INSTANCE.getId(), it);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return a((ProfileResponse) o);
     }
 }
