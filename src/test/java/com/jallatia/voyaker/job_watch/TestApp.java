@@ -54,7 +54,9 @@ public final class TestApp {
     /** Starts the manifest's launcher activity against the backend stand-in. */
     @SuppressWarnings("unchecked")
     public static <T extends FragmentActivity> T startApp() throws Exception {
-        backend();
+        if (port == 0) {
+            backend();
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<T> launcher = (Class<T>) Class.forName(launch.getComponent().getClassName());

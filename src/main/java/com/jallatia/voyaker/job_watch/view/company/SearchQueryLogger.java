@@ -2,6 +2,7 @@ package com.jallatia.voyaker.job_watch.view.company;
 
 import io.reactivex.functions.Consumer;
 
+import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import com.jallatia.voyaker.job_watch.analytics.EventReporter;
@@ -17,6 +18,6 @@ final class SearchQueryLogger<T> implements Consumer<String> {
 
     @Override
     public final void accept(String query) {
-        EventReporter.INSTANCE.report("search", TuplesKt.to("query", query.toString()));
+        EventReporter.INSTANCE.report("search", new Pair[]{TuplesKt.to("query", query.toString())});
     }
 }
