@@ -162,4 +162,13 @@ public class CompanyListTest {
             TestApp.backend();
         }
     }
+
+    @Test
+    public void pageSelectedRereadsTheCachedCompanies() throws Exception {
+        FragmentActivity activity = TestApp.startApp();
+        TestApp.waitFor(() -> !TestApp.rows(activity).isEmpty());
+        AppPreferences.INSTANCE.setCompanies(Collections.singletonList(CACHED));
+        ((MainFragment) TestApp.screen(activity)).onPageSelected(0);
+        assertEquals(4, TestApp.rows(activity).size());
+    }
 }
