@@ -104,9 +104,11 @@ public class ResumeTest {
         ((TextInputLayout) specialities.getChildAt(0).findViewById(R.id.input_discharge)).getEditText().setText("3");
         TestApp.waitFor(() -> specialities.getChildCount() == 2);
         activity.findViewById(R.id.button_done).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
 
         TestApp.waitFor(() -> TestApp.screen(activity) instanceof ProfileListFragment);
         ListView list = resumes(TestApp.screen(activity).getView(), 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
         assertEquals("Анна", rowText(list, R.id.text_title));
         assertEquals("повар: 3", rowText(list, R.id.text_second));
 
