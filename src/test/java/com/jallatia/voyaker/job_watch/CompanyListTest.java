@@ -27,6 +27,7 @@ import com.jallatia.voyaker.job_watch.view.company.MainFragment;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,7 +119,7 @@ public class CompanyListTest {
         assertEquals(company.getCompanyName(), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         assertEquals(company.getRegion(), ((TextView) activity.findViewById(R.id.text_region)).getText().toString());
         assertEquals(company.getVacancies().size(), ((ListView) activity.findViewById(R.id.list_vacancies)).getAdapter().getCount());
-        assertEquals(company.getEmail(), ((TextView) activity.findViewById(R.id.text_email)).getText().toString());
+        assertEquals(Objects.toString(company.getEmail(), ""), ((TextView) activity.findViewById(R.id.text_email)).getText().toString());
         String event = TestApp.analytics().get(TestApp.analytics().size() - 1);
         assertTrue(event, event.startsWith("company_view {\"company_id\":" + company.getCompanyId() + ","));
 

@@ -22,6 +22,10 @@ import com.jallatia.voyaker.job_watch.model.ContactKind;
 import com.jallatia.voyaker.job_watch.model.Profile;
 import com.jallatia.voyaker.job_watch.model.Specialty;
 import com.jallatia.voyaker.job_watch.util.AppPreferences;
+import com.jallatia.voyaker.job_watch.view.adapter.InputViewHolder;
+import com.jallatia.voyaker.job_watch.view.adapter.SpecialityAdapter;
+import com.jallatia.voyaker.job_watch.view.adapter.SpecialityViewHolder;
+import com.jallatia.voyaker.job_watch.view.adapter.WorkPlaceAdapter;
 import com.jallatia.voyaker.job_watch.view.company.CompanyScreenArgs;
 import com.jallatia.voyaker.job_watch.view.company.ProfileEditFragment;
 import com.jallatia.voyaker.job_watch.view.company.ProfileListFragment;
@@ -125,6 +129,37 @@ public class ResumeTest {
         new ProfileInteractor().updateProfile(new Profile(999, "X", 0, Collections.emptyList(), "", "", "",
                 Collections.emptyList(), ""), profile -> Unit.INSTANCE);
         TestApp.waitFor(() -> "Что-то пошло не так, мы уже работаем над проблемой".equals(TestApp.snackbar(activity)));
+    }
+
+    @Test
+    public void editorRowsRecycledToAnotherRowWriteOnlyThere() throws Exception {
+        FragmentActivity activity = TestApp.startApp();
+        Profile profile = new Profile(null, "Пётр", 1980, Collections.singletonList(new Specialty("сварщик", "4")),
+                "", "", "", Collections.singletonList("СеверСтрой"), "");
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_placeholder,
+                ProfileEditFragment.newInstance(profile)).commit();
+        TestApp.waitFor(() -> TestApp.screen(activity) instanceof ProfileEditFragment);
+
+        // One holder bound to row 0, then recycled to row 1, as RecyclerView does while scrolling.
+        RecyclerView specialityList = activity.findViewById(R.id.recycler_specialities);
+        SpecialityAdapter specialities = (SpecialityAdapter) specialityList.getAdapter();
+        SpecialityViewHolder speciality = specialities.createViewHolder(specialityList, 0);
+        specialities.bindViewHolder(speciality, 0);
+        specialities.bindViewHolder(speciality, 1);
+        speciality.getDischargeInput().getEditText().setText("2");
+        assertEquals("Специальность №2", speciality.getNameInput().getHint().toString());
+        assertEquals("сварщик 4", specialities.getSpecialities().get(0).getName() + " "
+                + specialities.getSpecialities().get(0).getDischarge());
+        assertEquals("2", specialities.getSpecialities().get(1).getDischarge());
+
+        RecyclerView workPlaceList = activity.findViewById(R.id.recycler_work_places);
+        WorkPlaceAdapter workPlaces = (WorkPlaceAdapter) workPlaceList.getAdapter();
+        InputViewHolder workPlace = workPlaces.createViewHolder(workPlaceList, 0);
+        workPlaces.bindViewHolder(workPlace, 0);
+        workPlaces.bindViewHolder(workPlace, 1);
+        workPlace.getInputLayout().getEditText().setText("Порт");
+        assertEquals("Место работы №2", workPlace.getInputLayout().getHint().toString());
+        assertEquals(Arrays.asList("СеверСтрой", "Порт", ""), workPlaces.getItems());
     }
 
     @Test

@@ -94,13 +94,13 @@ public final class Company implements Parcelable, Serializable {
     }
 
     /**
-     * Any object whose hashCode matches counts as equal, so only the vacancies and the company
-     * name decide equality.
+     * Only the vacancies, in any order, and the company name decide equality.
      */
     @Override
     public boolean equals(Object obj) {
         int i = this.hashCode();
-        return (obj != null) && (i == obj.hashCode());
+        return (obj instanceof Company) && (i == obj.hashCode()) && companyName.equals(((Company) obj).companyName)
+                && CollectionsKt.sorted(vacancies).equals(CollectionsKt.sorted(((Company) obj).vacancies));
     }
 
     /**

@@ -39,8 +39,10 @@ public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityView
     @Override
     public void onBindViewHolder(SpecialityViewHolder holder, final int position) {
         final Specialty speciality = this.specialities.get(position);
-        // Appends " №" and the 1-based row number to the current hint; row 0 gives "<hint> №1".
-        holder.getNameInput().setHint(new StringBuilder().append(holder.getNameInput().getHint()).append(" №").append(position + 1).toString());
+        // A recycled holder drops the subscriptions of the row it was bound to before.
+        holder.disposables.clear();
+        // Appends " №" and the 1-based row number to the speciality hint; row 0 gives "<hint> №1".
+        holder.getNameInput().setHint(new StringBuilder().append(holder.itemView.getContext().getString(R.string.speciality)).append(" №").append(position + 1).toString());
         TextInputExtensionsKt.setText(holder.getNameInput(), speciality.getName());
         TextInputExtensionsKt.setText(holder.getDischargeInput(), speciality.getDischarge());
         // getEditText is null when the layout holds no EditText, and then enabling is skipped.
@@ -57,7 +59,7 @@ public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityView
         editText = holder.getNameInput().getEditText();
         // Writes the typed name straight into this Speciality, so edits need no separate save
         // step.
-        RxTextView.textChanges(editText).skipInitialValue().doOnNext(new Consumer<CharSequence>() {
+        holder.disposables.add(RxTextView.textChanges(editText).skipInitialValue().doOnNext(new Consumer<CharSequence>() {
             @Override
             public final void accept(CharSequence it) {
                 speciality.setName(it.toString());
@@ -71,9 +73,9 @@ public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityView
                 }
 
             }
-        }).subscribe();
+        }).subscribe());
         editText = holder.getDischargeInput().getEditText();
-        RxTextView.textChanges(editText).skipInitialValue().doOnNext(new SpecialityNameWatcher(speciality)).subscribe();
+        holder.disposables.add(RxTextView.textChanges(editText).skipInitialValue().doOnNext(new SpecialityNameWatcher(speciality)).subscribe());
     }
 
     @Override

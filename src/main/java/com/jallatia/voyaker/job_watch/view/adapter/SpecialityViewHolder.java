@@ -7,12 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jallatia.voyaker.job_watch.R;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Holds the name and discharge inputs of one speciality row.
  */
 public final class SpecialityViewHolder extends RecyclerView.ViewHolder {
     private final TextInputLayout nameInput;
     private final TextInputLayout dischargeInput;
+    // The text subscriptions of the row this holder is bound to.
+    final CompositeDisposable disposables = new CompositeDisposable();
 
     public final TextInputLayout getNameInput() {
         return this.nameInput;

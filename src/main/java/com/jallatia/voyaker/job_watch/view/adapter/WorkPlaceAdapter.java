@@ -35,9 +35,11 @@ public final class WorkPlaceAdapter extends RecyclerView.Adapter<InputViewHolder
 
     @Override
     public void onBindViewHolder(InputViewHolder holder, final int position) {
-        // Appends " №" and the 1-based row number to the current hint; position 2 gives "<hint>
+        // A recycled holder drops the subscription of the row it was bound to before.
+        holder.disposables.clear();
+        // Appends " №" and the 1-based row number to the work place hint; position 2 gives "<hint>
         // №3".
-        holder.getInputLayout().setHint(new StringBuilder().append(holder.getInputLayout().getHint()).append(" №").append(position + 1).toString());
+        holder.getInputLayout().setHint(new StringBuilder().append(holder.itemView.getContext().getString(R.string.work_place)).append(" №").append(position + 1).toString());
         TextInputExtensionsKt.setText(holder.getInputLayout(), this.items.get(position));
         // getEditText is null when the layout holds no EditText, and then enabling is skipped.
         EditText editText = holder.getInputLayout().getEditText();
@@ -46,7 +48,7 @@ public final class WorkPlaceAdapter extends RecyclerView.Adapter<InputViewHolder
         }
 
         editText = holder.getInputLayout().getEditText();
-        RxTextView.textChanges(editText).skipInitialValue().doOnNext(new Consumer<CharSequence>() {
+        holder.disposables.add(RxTextView.textChanges(editText).skipInitialValue().doOnNext(new Consumer<CharSequence>() {
             @Override
             public final void accept(CharSequence it) {
                 // position is the index captured when this row was bound.
@@ -59,7 +61,7 @@ public final class WorkPlaceAdapter extends RecyclerView.Adapter<InputViewHolder
                 }
 
             }
-        }).subscribe();
+        }).subscribe());
     }
 
     @Override
