@@ -18,7 +18,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // The view for which parent.f returns 0 gets no top offset, so it has no gap above it.
+        // The view at adapter position 0 gets no top offset, so it has no gap above it.
         if (parent.getChildAdapterPosition(view) == 0) return;
 
         // The offset equals the drawn divider height, so the gap fits the divider exactly.

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 public final class FragmentSnackbarKt {
     public static final void showSnackbar(Fragment receiver, String message) {
         View view = receiver.getView();
-        // When receiver.y() returns null the message is dropped without notice.
+        // When receiver.getView() returns null the message is dropped without notice.
         if (view != null) {
             Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
         }

@@ -13,7 +13,7 @@ public final class NetworkResultKt {
     public static final <T> Result<T> toNetworkResult(retrofit2.adapter.rxjava2.Result<T> receiver) {
         Response<T> response = receiver.response();
         if (response != null) {
-            // Success needs both response.c() and a non-null response.d(). Otherwise the error
+            // Success needs both isSuccessful() and a non-null body(). Otherwise the error
             // body text or a fixed message becomes the exception.
             if (response.isSuccessful() && response.body() != null) {
                 return new SuccessResult<T>((T) response.body());
@@ -24,7 +24,7 @@ public final class NetworkResultKt {
                     message != null ? message : "NetworkResult: isNotSuccessful and errorBody is null"));
 
         } else {
-            // Without a response, the error from receiver.b() is used, or a fixed exception if
+            // Without a response, the error from receiver.error() is used, or a fixed exception if
             // that is null too.
             Throwable error = receiver.error();
             return new NetworkErrorResult<T>(

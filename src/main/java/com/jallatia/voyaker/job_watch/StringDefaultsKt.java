@@ -6,7 +6,7 @@ public final class StringDefaultsKt {
     }
 
     /**
-     * Null text is treated as "" before the check, so null never reaches c.f.e_2.a.
+     * Null text is treated as "" before the check, so null never reaches StringsKt.isBlank.
      */
     private static final String nonBlankOr(String text, String defaultValue) {
         String receiver = text != null ? text : "";

@@ -21,7 +21,7 @@ public final class NetworkServices {
 
     /**
      * Declared before the service holders because static fields are assigned in text order. A
-     * provider whose a() ran during class setup before this line would read null here.
+     * provider whose invoke() ran during class setup before this line would read null here.
      */
     private static final Lazy<Retrofit> retrofit = LazyKt.lazy((Function0)RetrofitProvider.INSTANCE);
     private static final Lazy<CompanyListApi> companiesService = LazyKt.lazy((Function0)CompaniesServiceProvider.INSTANCE);

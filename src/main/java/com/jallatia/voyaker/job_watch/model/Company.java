@@ -104,7 +104,7 @@ public final class Company implements Parcelable, Serializable {
     }
 
     /**
-     * Hashes the vacancies taken through g.b, joined with no separator, then the name. For
+     * Hashes the vacancies, sorted, joined with no separator, then the name. For
      * example, "a","b" and "Acme" hash as "abAcme".hashCode(). Region, contacts, favorite and
      * updatedAt do not affect it, so toggling favorite keeps the hash unchanged.
      */
@@ -160,7 +160,7 @@ public final class Company implements Parcelable, Serializable {
 
     // Uses the default value of every parameter whose bit is set in the mask.
     public Company(int id, String companyName, String region, List<String> vacancies, String email, String other, String contactFace, List<String> telephones, boolean favorite, long updatedAt, int mask, DefaultConstructorMarker marker) {
-        // Bit 1 gives id -1, bit 8 gives vacancies from g.a(), bits 16, 32 and 64 give a null
+        // Bit 1 gives id -1, bit 8 gives an empty vacancy list, bits 16, 32 and 64 give a null
         // email, other and contactFace, bit 256 gives false and bit 512 gives the current time.
         // Bits 2, 4 and 128 are ignored. For example, mask 528 nulls the email and stamps the
         // current time.

@@ -36,7 +36,7 @@ public final class CompanyResponse {
     }
 
     /**
-     * The field is final and passed to h.b, yet hashCode still maps null to 0 rather than
+     * The field is final and checked for null, yet hashCode still maps null to 0 rather than
      * throwing.
      */
     @Override

@@ -38,7 +38,7 @@ public final class ProfileDto {
     private final String other;
 
     /**
-     * Only name, regionOfResidence and phone go through h.b. The other references are stored as
+     * Only name, regionOfResidence and phone are checked for null. The other references are stored as
      * given and may be null.
      */
     public ProfileDto(int id, String name, int yearOfBirth, List<SpecialtyDto> specialties, String regionOfResidence, String phone, String email, List<String> workPlaces, String other) {

@@ -11,7 +11,7 @@ public final class SpecialtyDto {
     private final String discharge;
 
     /**
-     * Only name goes through h.b; discharge is stored as given and may be null.
+     * Only name is checked for null; discharge is stored as given and may be null.
      */
     public SpecialtyDto(String name, String discharge) {
         Intrinsics.checkParameterIsNotNull(name, "name");

@@ -18,7 +18,7 @@ final class ListErrorReporter extends kotlin.jvm.internal.FunctionReference impl
 
     /**
      * Casts the argument, so a value that is not a Throwable throws ClassCastException. Returns
-     * l.a so the caller gets a result value.
+     * Unit.INSTANCE so the caller gets a result value.
      */
     @Override
     public Object invoke(Object obj) {

@@ -18,7 +18,7 @@ final class ProfileErrorReporter extends kotlin.jvm.internal.FunctionReference i
 
     /**
      * Casts the argument, so anything that is not a Throwable throws ClassCastException. Returns
-     * l.a because the caller expects a value.
+     * Unit.INSTANCE because the caller expects a value.
      */
     @Override
     public Object invoke(Object obj) {

@@ -17,7 +17,7 @@ final class SaveErrorReporter extends kotlin.jvm.internal.FunctionReference impl
     }
 
     /**
-     * Casts to Throwable, so other argument types throw ClassCastException. Returns l.a because
+     * Casts to Throwable, so other argument types throw ClassCastException. Returns Unit because
      * the caller expects a return value.
      */
     @Override
