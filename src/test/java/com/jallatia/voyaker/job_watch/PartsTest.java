@@ -34,7 +34,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.collections.CollectionArraysKt;
 import app.reflect.ClassExtKt;
 
-import com.google.android.material.n.a_2;
 import com.jallatia.voyaker.job_watch.api.response.CompanyDto;
 import com.jallatia.voyaker.job_watch.api.response.ProfileDto;
 import com.jallatia.voyaker.job_watch.api.response.SpecialtyDto;
@@ -309,13 +308,13 @@ public class PartsTest {
         Profile noId = new Profile(null, "", 0, emptyList(), "", "", "", emptyList(), "");
         assertEquals(noId, roundTrip(noId, Profile.CREATOR));
 
-        a_2 state = new a_2(AbsSavedState.EMPTY_STATE);
+        ExtendableSavedState state = new ExtendableSavedState(AbsSavedState.EMPTY_STATE);
         Bundle bundle = new Bundle();
         bundle.putInt("x", 1);
-        state.a.put("k", bundle);
-        a_2 restored = roundTrip(state, a_2.CREATOR);
-        assertEquals(1, restored.a.size());
-        assertEquals(1, restored.a.get("k").getInt("x"));
+        state.extendableStates.put("k", bundle);
+        ExtendableSavedState restored = roundTrip(state, ExtendableSavedState.CREATOR);
+        assertEquals(1, restored.extendableStates.size());
+        assertEquals(1, restored.extendableStates.get("k").getInt("x"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.google.android.material.n;
+package com.jallatia.voyaker.job_watch;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -9,32 +9,32 @@ import androidx.collection.SimpleArrayMap;
 /**
  * Saved state that also carries extra {@link Bundle}s, each stored under a string id.
  */
-public class a_2 extends androidx.customview.view.AbsSavedState {
-  public static final Parcelable.Creator<a_2> CREATOR =
-      new Parcelable.ClassLoaderCreator<a_2>() {
+public class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
+  public static final Parcelable.Creator<ExtendableSavedState> CREATOR =
+      new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         @Override
-        public a_2 createFromParcel(Parcel source) {
-          return new a_2(source, null);
+        public ExtendableSavedState createFromParcel(Parcel source) {
+          return new ExtendableSavedState(source, null);
         }
 
         @Override
-        public a_2 createFromParcel(Parcel source, ClassLoader loader) {
-          return new a_2(source, loader);
+        public ExtendableSavedState createFromParcel(Parcel source, ClassLoader loader) {
+          return new ExtendableSavedState(source, loader);
         }
 
         @Override
-        public a_2[] newArray(int size) {
-          return new a_2[size];
+        public ExtendableSavedState[] newArray(int size) {
+          return new ExtendableSavedState[size];
         }
       };
 
-  public final SimpleArrayMap<String, Bundle> a;
+  public final SimpleArrayMap<String, Bundle> extendableStates;
 
   /**
    * Reads in exactly the order writeToParcel writes: superclass state, count, ids, then bundles.
    * Changing the order on one side alone breaks restoring.
    */
-  private a_2(Parcel source, ClassLoader loader) {
+  private ExtendableSavedState(Parcel source, ClassLoader loader) {
     super(source, loader);
 
     int size = source.readInt();
@@ -44,15 +44,15 @@ public class a_2 extends androidx.customview.view.AbsSavedState {
     source.readTypedArray(states, Bundle.CREATOR);
 
     // Entries are paired by index, so ids[i] belongs to states[i].
-    this.a = new SimpleArrayMap<>(size);
+    this.extendableStates = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
-      this.a.put(ids[i], states[i]);
+      this.extendableStates.put(ids[i], states[i]);
     }
   }
 
-  public a_2(Parcelable superState) {
+  public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    this.a = new SimpleArrayMap<>();
+    this.extendableStates = new SimpleArrayMap<>();
   }
 
   @Override
@@ -60,22 +60,22 @@ public class a_2 extends androidx.customview.view.AbsSavedState {
     return "ExtendableSavedState{"
         + Integer.toHexString(System.identityHashCode(this))
         + " states="
-        + a
+        + extendableStates
         + "}";
   }
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     super.writeToParcel(dest, flags);
-    int size = a.size();
+    int size = extendableStates.size();
     dest.writeInt(size);
     String[] ids = new String[size];
     Bundle[] savedStates = new Bundle[size];
     // Both arrays are filled at the same index so the reading constructor can pair each id with
     // its bundle.
     for (int i = 0; i < size; i++) {
-      ids[i] = a.keyAt(i);
-      savedStates[i] = a.valueAt(i);
+      ids[i] = extendableStates.keyAt(i);
+      savedStates[i] = extendableStates.valueAt(i);
     }
     dest.writeStringArray(ids);
     dest.writeTypedArray(savedStates, 0);
