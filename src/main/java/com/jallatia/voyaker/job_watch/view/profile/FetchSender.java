@@ -16,13 +16,13 @@ final class FetchSender<T, R> implements io.reactivex.functions.Function {
      * The path id is read from the mapped body, so the DTO mapping must keep the id. Request
      * options are read on every call.
      */
-    public final Single<retrofit2.adapter.rxjava2.Result<ProfileResponse>> a(ProfileResponse it) {
+    public final Single<retrofit2.adapter.rxjava2.Result<ProfileResponse>> send(ProfileResponse it) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return NetworkServices.INSTANCE.getUserProfilesService().updateProfile(it.getProfile().getId(), IdProvider.INSTANCE.getId(), it);
     }
 
     @Override
     public Object apply(Object o) {
-        return a((ProfileResponse) o);
+        return send((ProfileResponse) o);
     }
 }

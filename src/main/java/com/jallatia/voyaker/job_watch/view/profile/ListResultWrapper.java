@@ -13,13 +13,13 @@ final class ListResultWrapper<T, R> implements io.reactivex.functions.Function {
      * Wraps the raw list response as a Result, so the consumer sees success, network failure and
      * other failure separately.
      */
-    public final Result<ProfilesResponse> a(retrofit2.adapter.rxjava2.Result<ProfilesResponse> it) {
+    public final Result<ProfilesResponse> toResult(retrofit2.adapter.rxjava2.Result<ProfilesResponse> it) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return NetworkResultKt.toNetworkResult(it);
     }
 
     @Override
     public Object apply(Object o) {
-        return a((retrofit2.adapter.rxjava2.Result) o);
+        return toResult((retrofit2.adapter.rxjava2.Result) o);
     }
 }

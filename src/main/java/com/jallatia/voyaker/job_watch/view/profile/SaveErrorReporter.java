@@ -22,24 +22,24 @@ final class SaveErrorReporter extends kotlin.jvm.internal.FunctionReference impl
      */
     @Override
     public Object invoke(Object obj) {
-        a((Throwable) obj);
+        logError((Throwable) obj);
         return Unit.INSTANCE;
     }
 
     @Override
     public final String getName() {
-        return "e";
+        return "logError";
     }
 
     @Override
     public final String getSignature() {
-        return "e(Ljava/lang/Throwable;)V";
+        return "logError(Ljava/lang/Throwable;)V";
     }
 
     /**
      * Rejects a null throwable before logging it.
      */
-    public final void a(Throwable th) {
+    public final void logError(Throwable th) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(th, "p1");
         ((AppLogger) this.receiver).logError(th);
     }

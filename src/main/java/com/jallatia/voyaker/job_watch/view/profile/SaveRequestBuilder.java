@@ -15,13 +15,13 @@ final class SaveRequestBuilder<T, R> implements io.reactivex.functions.Function 
         this.profile = profile;
     }
 
-    public final ProfileResponse a(Profile it) {
+    public final ProfileResponse build(Profile it) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return new ProfileResponse(ModelMapper.INSTANCE.toSearchDto(this.profile));
     }
 
     @Override
     public Object apply(Object o) {
-        return a((Profile) o);
+        return build((Profile) o);
     }
 }

@@ -13,13 +13,13 @@ final class SaveResultWrapper<T, R> implements io.reactivex.functions.Function {
      * Converts the raw create response into a Result so the consumer can tell success, network
      * failure and other failure apart.
      */
-    public final Result<ProfileResponse> a(retrofit2.adapter.rxjava2.Result<ProfileResponse> it) {
+    public final Result<ProfileResponse> toResult(retrofit2.adapter.rxjava2.Result<ProfileResponse> it) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return NetworkResultKt.toNetworkResult(it);
     }
 
     @Override
     public Object apply(Object o) {
-        return a((retrofit2.adapter.rxjava2.Result) o);
+        return toResult((retrofit2.adapter.rxjava2.Result) o);
     }
 }

@@ -16,13 +16,13 @@ final class SaveSender<T, R> implements io.reactivex.functions.Function {
      * Posts the body without an id, unlike FetchSender. Request options are taken on each call,
      * not when the chain is built.
      */
-    public final Single<retrofit2.adapter.rxjava2.Result<ProfileResponse>> a(ProfileResponse it) {
+    public final Single<retrofit2.adapter.rxjava2.Result<ProfileResponse>> send(ProfileResponse it) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return NetworkServices.INSTANCE.getUserProfilesService().createProfile(IdProvider.INSTANCE.getId(), it);
     }
 
     @Override
     public Object apply(Object o) {
-        return a((ProfileResponse) o);
+        return send((ProfileResponse) o);
     }
 }
