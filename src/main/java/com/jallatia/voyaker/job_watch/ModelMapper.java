@@ -21,7 +21,7 @@ public final class ModelMapper {
      * and phone lists are replaced before use, and phones always pass through
      * CompanyMapper.normalizePhones.
      */
-    public final Company toVacancy(CompanyDto from) {
+    public final Company toCompany(CompanyDto from) {
         return new Company(
                 from.getId(),
                 StringDefaultsKt.orDefault(from.getCompanyName(), "Предприятие"),
@@ -38,27 +38,27 @@ public final class ModelMapper {
                 null);
     }
 
-    public final Profile toSearch(ProfileDto from) {
+    public final Profile toProfile(ProfileDto from) {
         // A null email or other field becomes "", so Profile gets no null for them.
         return new Profile(from.getId(), from.getName(), from.getYearOfBirth(),
-                toRegions(from.getSpecialties()), from.getRegionOfResidence(),
+                toSpecialties(from.getSpecialties()), from.getRegionOfResidence(),
                 from.getPhone(),
                 from.getEmail() != null ? from.getEmail() : "",
                 from.getWorkPlaces() != null ? from.getWorkPlaces() : kotlin.collections.CollectionsKt.emptyList(),
                 from.getOther() != null ? from.getOther() : "");
     }
 
-    public final CompanyDto toVacancyDto(final Company from) {
+    public final CompanyDto toCompanyDto(final Company from) {
         return new CompanyDto(from.getCompanyId(), from.getCompanyName(), kotlin.collections.CollectionsKt.toList(from.getVacancies()),
                 from.getRegion(),
                 kotlin.collections.CollectionsKt.toList(from.getTelephones()), from.getEmail(),
                 from.getContactFace(), from.getOther());
     }
 
-    public final ProfileDto toSearchDto(final Profile from) {
+    public final ProfileDto toProfileDto(final Profile from) {
         // A null id is sent as -1 in the DTO.
         return new ProfileDto(from.getId() != null ? from.getId() : -1,
-                from.getName(), from.getYearOfBirth(), toRegionDtos(from.getSpecialties()),
+                from.getName(), from.getYearOfBirth(), toSpecialtyDtos(from.getSpecialties()),
                 from.getRegionOfResidence(), from.getPhone(), from.getEmail(),
                 from.getWorkPlaces(), from.getOther());
     }
@@ -66,12 +66,12 @@ public final class ModelMapper {
     /**
      * A null list is handled here and never iterated.
      */
-    public final List<Specialty> toRegions(List<SpecialtyDto> rrs) {
-        if (rrs == null) {
+    public final List<Specialty> toSpecialties(List<SpecialtyDto> from) {
+        if (from == null) {
             return kotlin.collections.CollectionsKt.emptyList();
         }
-        List<Specialty> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rrs, 10));
-        for (SpecialtyDto r : rrs) {
+        List<Specialty> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(from, 10));
+        for (SpecialtyDto r : from) {
             // A null discharge becomes "".
             result.add(new Specialty(r.getName(),
                     r.getDischarge() != null ? r.getDischarge() : ""));
@@ -82,7 +82,7 @@ public final class ModelMapper {
     /**
      * No null check here, so from must not be null.
      */
-    public final List<SpecialtyDto> toRegionDtos(List<Specialty> from) {
+    public final List<SpecialtyDto> toSpecialtyDtos(List<Specialty> from) {
         List<SpecialtyDto> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(from, 10));
         for (Specialty r : from) {
             result.add(new SpecialtyDto(r.getName(), r.getDischarge()));

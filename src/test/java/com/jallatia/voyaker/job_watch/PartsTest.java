@@ -204,28 +204,28 @@ public class PartsTest {
     @Test
     public void modelMapperFillsDefaultsAndRoundTrips() {
         ModelMapper mapper = ModelMapper.INSTANCE;
-        Company blank = mapper.toVacancy(new CompanyDto(4, " ", null, null, null, null, null, null));
+        Company blank = mapper.toCompany(new CompanyDto(4, " ", null, null, null, null, null, null));
         assertEquals("Предприятие", blank.getCompanyName());
         assertEquals("Россия", blank.getRegion());
         assertEquals(emptyList(), blank.getVacancies());
         assertEquals(emptyList(), blank.getTelephones());
 
-        Company full = mapper.toVacancy(new CompanyDto(7, "Acme", asList("повар"), "Сургут",
+        Company full = mapper.toCompany(new CompanyDto(7, "Acme", asList("повар"), "Сургут",
                 asList("8 (912) 345-67-89"), "e@x.ru", "Иван", "other"));
         assertEquals(asList("+79123456789"), full.getTelephones());
-        CompanyDto dto = mapper.toVacancyDto(full);
+        CompanyDto dto = mapper.toCompanyDto(full);
         assertEquals(new CompanyDto(7, "Acme", asList("повар"), "Сургут",
                 asList("+79123456789"), "e@x.ru", "Иван", "other"), dto);
         assertEquals(full.toString().replaceAll("updatedAt=\\d+", ""),
-                mapper.toVacancy(dto).toString().replaceAll("updatedAt=\\d+", ""));
+                mapper.toCompany(dto).toString().replaceAll("updatedAt=\\d+", ""));
 
-        Profile profile = mapper.toSearch(new ProfileDto(2, "Анна", 1990,
+        Profile profile = mapper.toProfile(new ProfileDto(2, "Анна", 1990,
                 singletonList(new SpecialtyDto("повар", null)), "Сургут", "+7912", null, null, null));
         assertEquals(new Profile(2, "Анна", 1990, singletonList(new Specialty("повар", "")),
                 "Сургут", "+7912", "", emptyList(), ""), profile);
-        assertEquals(emptyList(), mapper.toSearch(new ProfileDto(2, "", 0, null, "", "", "", null, "")).getSpecialties());
+        assertEquals(emptyList(), mapper.toProfile(new ProfileDto(2, "", 0, null, "", "", "", null, "")).getSpecialties());
 
-        ProfileDto sent = mapper.toSearchDto(new Profile(null, "Анна", 1990,
+        ProfileDto sent = mapper.toProfileDto(new Profile(null, "Анна", 1990,
                 singletonList(new Specialty("повар", "3")), "Сургут", "+7912", "a@b.ru", asList("ООО"), "x"));
         assertEquals(new ProfileDto(-1, "Анна", 1990, singletonList(new SpecialtyDto("повар", "3")),
                 "Сургут", "+7912", "a@b.ru", asList("ООО"), "x"), sent);

@@ -25,13 +25,13 @@ public final class CompanyDetailsLoader {
      * Sends the company for sign-up; on success the callback gets the company the server stored.
      */
     public final void loadCompany(Company company, final Function1<? super Company, Unit> callBack) {
-        CompanyResponse body = new CompanyResponse(ModelMapper.INSTANCE.toVacancyDto(company));
+        CompanyResponse body = new CompanyResponse(ModelMapper.INSTANCE.toCompanyDto(company));
         DisposableKt.addTo(SingleExtensions.applySchedulers(
                 NetworkServices.INSTANCE.getUserCompaniesService().postCompany(IdProvider.INSTANCE.getId(), body))
                 .map(NetworkResultKt::toNetworkResult)
                 .subscribe(result -> {
                     if (result instanceof SuccessResult) {
-                        callBack.invoke(ModelMapper.INSTANCE.toVacancy(
+                        callBack.invoke(ModelMapper.INSTANCE.toCompany(
                                 ((SuccessResult<CompanyResponse>) result).getData().getCompany()));
                     } else {
                         CompanyListLoader.showError(result);

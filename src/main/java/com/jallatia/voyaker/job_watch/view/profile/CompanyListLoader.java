@@ -40,7 +40,7 @@ public final class CompanyListLoader {
                         List<Company> cached = AppPreferences.INSTANCE.getCompanies();
                         List<Company> companies = new ArrayList<>();
                         for (CompanyDto dto : ((SuccessResult<CompaniesResponse>) result).getData().getCompanies()) {
-                            Company company = ModelMapper.INSTANCE.toVacancy(dto);
+                            Company company = ModelMapper.INSTANCE.toCompany(dto);
                             int index = cached.indexOf(company);
                             if (index >= 0) {
                                 company.setFavorite(cached.get(index).isFavorite());

@@ -28,8 +28,8 @@ final class ListResultConsumer<T> implements io.reactivex.functions.Consumer<Res
             // DTOs are mapped one by one in iteration order. An empty server list reaches the
             // callback as an empty list, not as an error.
             Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles, 10));
-            for (ProfileDto search : profiles) {
-                arrayList.add(ModelMapper.INSTANCE.toSearch(search));
+            for (ProfileDto profileDto : profiles) {
+                arrayList.add(ModelMapper.INSTANCE.toProfile(profileDto));
             }
             callBack.invoke((List) arrayList);
         } else if (result instanceof NetworkErrorResult) {

@@ -15,7 +15,7 @@ final class ProfileResultConsumer<T> implements io.reactivex.functions.Consumer<
     @Override
     public final void accept(Result<ProfileResponse> result) {
         if (result instanceof SuccessResult) {
-            this.callBack.invoke(ModelMapper.INSTANCE.toSearch(((ProfileResponse) ((SuccessResult) result).getData()).getProfile()));
+            this.callBack.invoke(ModelMapper.INSTANCE.toProfile(((ProfileResponse) ((SuccessResult) result).getData()).getProfile()));
         } else if (result instanceof NetworkErrorResult) {
             // The message appears only if a listener is registered at this moment. The error is
             // logged either way.

@@ -17,7 +17,7 @@ final class RequestBuilder<T, R> implements io.reactivex.functions.Function {
 
     public final ProfileResponse build(Profile it) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
-        return new ProfileResponse(ModelMapper.INSTANCE.toSearchDto(this.profile));
+        return new ProfileResponse(ModelMapper.INSTANCE.toProfileDto(this.profile));
     }
 
     @Override

@@ -15,7 +15,7 @@ final class SaveResultConsumer<T> implements io.reactivex.functions.Consumer<Res
     @Override
     public final void accept(Result<ProfileResponse> result) {
         if (result instanceof SuccessResult) {
-            this.callBack.invoke(ModelMapper.INSTANCE.toSearch(((ProfileResponse) ((SuccessResult) result).getData()).getProfile()));
+            this.callBack.invoke(ModelMapper.INSTANCE.toProfile(((ProfileResponse) ((SuccessResult) result).getData()).getProfile()));
         } else if (result instanceof NetworkErrorResult) {
             // The listener may be unset. If so, the message is skipped but the error is still
             // reported.
