@@ -17,8 +17,6 @@ import com.jallatia.voyaker.job_watch.view.company.TextInputExtensionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Editable list of specialities. The text watchers change the Speciality objects in place, so
  * getSpecialities always holds what was typed.
@@ -65,9 +63,7 @@ public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityView
                 speciality.setName(it.toString());
                 // Editing the last row adds a new empty row below it
                 if (position + 1 == SpecialityAdapter.this.getSpecialities().size()) {
-                    // Both constructor arguments take their defaults; the mask 3 sets the bits for
-                    // the first and second parameter.
-                    SpecialityAdapter.this.getSpecialities().add(new Specialty((String) null, (String) null, 3, (DefaultConstructorMarker) null));
+                    SpecialityAdapter.this.getSpecialities().add(new Specialty());
                     // Only the new position is announced, so rows above it are not rebound.
                     SpecialityAdapter.this.notifyItemInserted(position + 1);
                 }
