@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallatia.voyaker.job_watch.R;
 import com.jallatia.voyaker.job_watch.model.Contact;
 
-import java.text.SimpleDateFormat;
+import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Shows contacts in a list. It starts empty until setJobs is called, and a click hands the bound
  * Contact to the listener.
  */
-public final class JobListAdapter extends RecyclerView.Adapter<ProfileViewHolder> {
+public final class JobListAdapter extends RecyclerView.Adapter<JobViewHolder> {
 
     private final Function1<Contact, Unit> onItemClickListener;
     private List<Contact> jobs;
@@ -37,14 +37,14 @@ public final class JobListAdapter extends RecyclerView.Adapter<ProfileViewHolder
     }
 
     @Override
-    public void onBindViewHolder(ProfileViewHolder holder, int i) {
-        final Contact contact = this.jobs.get(i);
+    public void onBindViewHolder(JobViewHolder holder, int position) {
+        final Contact contact = this.jobs.get(position);
         holder.getTitleView().setText(contact.getTitle());
         holder.getSecondView().setText(contact.getSubtitle());
         holder.getStarView().setImageResource(contact.isStarred() ? R.drawable.ic_star_black_24dp : R.drawable.ic_star_border_black_24dp);
-        // Date style 1 is DateFormat.LONG; the updatedAt value is read as milliseconds since the
+        // The updatedAt value is read as milliseconds since the
         // epoch.
-        holder.getUpdatedAtView().setText(SimpleDateFormat.getDateInstance(1).format(new Date(contact.getUpdatedAt())));
+        holder.getUpdatedAtView().setText(DateFormat.getDateInstance(DateFormat.LONG).format(new Date(contact.getUpdatedAt())));
         holder.getUpdatedAtView().setVisibility(View.VISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,9 +64,9 @@ public final class JobListAdapter extends RecyclerView.Adapter<ProfileViewHolder
     }
 
     @Override
-    public ProfileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public JobViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflate_list_view_item, parent, false);
-        return new ProfileViewHolder(itemView);
+        return new JobViewHolder(itemView);
     }
 
     public List<Contact> getJobs() {
