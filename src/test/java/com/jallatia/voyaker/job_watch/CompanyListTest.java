@@ -21,7 +21,7 @@ import com.jallatia.voyaker.job_watch.api.response.CompanyResponse;
 import com.jallatia.voyaker.job_watch.model.Company;
 import com.jallatia.voyaker.job_watch.model.Contact;
 import com.jallatia.voyaker.job_watch.util.AppPreferences;
-import com.jallatia.voyaker.job_watch.view.company.CompanyScreenArgs;
+import com.jallatia.voyaker.job_watch.view.company.CompanyFragment;
 import com.jallatia.voyaker.job_watch.view.company.MainFragment;
 
 import java.util.Arrays;
@@ -49,7 +49,7 @@ public class CompanyListTest {
         list.scrollToPosition(position);
         TestApp.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        TestApp.waitFor(() -> TestApp.screen(activity) instanceof CompanyScreenArgs);
+        TestApp.waitFor(() -> TestApp.screen(activity) instanceof CompanyFragment);
     }
 
     @Test

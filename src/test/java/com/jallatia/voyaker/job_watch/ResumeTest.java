@@ -26,7 +26,7 @@ import com.jallatia.voyaker.job_watch.view.adapter.InputViewHolder;
 import com.jallatia.voyaker.job_watch.view.adapter.SpecialityAdapter;
 import com.jallatia.voyaker.job_watch.view.adapter.SpecialityViewHolder;
 import com.jallatia.voyaker.job_watch.view.adapter.WorkPlaceAdapter;
-import com.jallatia.voyaker.job_watch.view.company.CompanyScreenArgs;
+import com.jallatia.voyaker.job_watch.view.company.CompanyFragment;
 import com.jallatia.voyaker.job_watch.view.company.ProfileEditFragment;
 import com.jallatia.voyaker.job_watch.view.company.ProfileListFragment;
 import com.jallatia.voyaker.job_watch.view.company.VacancySelectFragment;
@@ -169,8 +169,8 @@ public class ResumeTest {
         TestApp.waitFor(() -> !TestApp.rows(activity).isEmpty());
         Company company = AppPreferences.INSTANCE.getCompanies().get(0);
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_placeholder,
-                CompanyScreenArgs.Companion.newInstance(company)).addToBackStack(null).commit();
-        TestApp.waitFor(() -> TestApp.screen(activity) instanceof CompanyScreenArgs);
+                CompanyFragment.Companion.newInstance(company)).addToBackStack(null).commit();
+        TestApp.waitFor(() -> TestApp.screen(activity) instanceof CompanyFragment);
 
         activity.findViewById(R.id.button_send_resume).performClick();
         TestApp.waitFor(() -> TestApp.screen(activity).getChildFragmentManager().findFragmentById(R.id.child_placeholder) != null);
@@ -192,7 +192,7 @@ public class ResumeTest {
                 + "\n-\n\nРезюме сформировано в Приложении \"Смена Плюс\" (Газеты \"Северный курьер\").\n",
                 mailTo.getBody().replace("\r\n", "\n"));
         assertTrue(TestApp.analytics().get(TestApp.analytics().size() - 1).startsWith("send_email_to_vacancy {"));
-        TestApp.waitFor(() -> TestApp.screen(activity) instanceof CompanyScreenArgs);
+        TestApp.waitFor(() -> TestApp.screen(activity) instanceof CompanyFragment);
 
         // Without an e-mail no vacancies are offered.
         Company noEmail = new Company(9, "ООО «Без почты»", "Ненецкий АО", Arrays.asList("повар"), null, null,

@@ -187,7 +187,7 @@ public final class MainFragment extends Fragment implements PageSelectListener {
                 ActivityKeyboardKt.hideKeyboard((Activity) activity);
             }
             // Opens the company screen on the back stack, so Back returns here.
-            FragmentViewsKt.replaceFragment((Fragment) this, FragmentLauncher.launch$default((Fragment) CompanyScreenArgs.Companion.newInstance(company2), (Fragment) this, 0, 2, null));
+            FragmentViewsKt.replaceFragment(this, FragmentLauncher.launch(CompanyFragment.Companion.newInstance(company2), this));
         }
     }
 

@@ -28,7 +28,7 @@ import kotlin.TuplesKt;
  * The company screen: its contacts and vacancies, a favourite star, and the resume picker, which
  * opens as a child screen and hands the picked resume to onProfileSelected.
  */
-public final class CompanyScreenArgs extends Fragment implements ProfileSelectListener {
+public final class CompanyFragment extends Fragment implements ProfileSelectListener {
 
     public static final Companion Companion = new Companion();
 
@@ -105,8 +105,8 @@ public final class CompanyScreenArgs extends Fragment implements ProfileSelectLi
         private Companion() {
         }
 
-        public final CompanyScreenArgs newInstance(Company company) {
-            CompanyScreenArgs fragment = new CompanyScreenArgs();
+        public final CompanyFragment newInstance(Company company) {
+            CompanyFragment fragment = new CompanyFragment();
             fragment.setArguments(BundleKt.bundleOf(TuplesKt.to(Company.class.getName(), company)));
             return fragment;
         }
