@@ -13,9 +13,9 @@ public final class FragmentViewsKt {
      * Replaces the content of fragment_placeholder and adds the change to the back stack. When the
      * fragment has no activity, nothing happens.
      */
-    public static final void replaceFragment(Fragment $this$replaceFragment, Fragment fragment) {
+    public static final void replaceFragment(Fragment receiver, Fragment fragment) {
         FragmentManager fragmentManager;
-        FragmentActivity activity = $this$replaceFragment.getActivity();
+        FragmentActivity activity = receiver.getActivity();
         if (!(activity == null || (fragmentManager = activity.getSupportFragmentManager()) == null)) {
             // The back stack entry is named after the new fragment's tag, which is null for a
             // fragment not yet added.
@@ -23,13 +23,12 @@ public final class FragmentViewsKt {
         }
     }
 
-    public static final void show(View $this$show) {
-        // 0 is View.VISIBLE.
-        $this$show.setVisibility(0);
+    public static final void show(View receiver) {
+        receiver.setVisibility(View.VISIBLE);
     }
 
-    public static final void hide(View $this$hide) {
-        // 8 is View.GONE, so the view also gives up its layout space.
-        $this$hide.setVisibility(8);
+    public static final void hide(View receiver) {
+        // GONE, so the view also gives up its layout space.
+        receiver.setVisibility(View.GONE);
     }
 }
