@@ -30,9 +30,7 @@ public final class AppPreferences {
   private static String REVIEW_POSTED_KEY = "REVIEW_POSTED";
 
   public final void init(Context context) {
-    // Mode 0 is Context.MODE_PRIVATE.
-    SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, 0);
-    prefs = sharedPreferences;
+    prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
   }
 
   private AppPreferences() {
