@@ -24,10 +24,8 @@ public final class VacancyListBinder {
      * fails.
      */
     public VacancyListBinder(View view) {
-        View findViewById = view.findViewById(R.id.recycler_view);
-        RecyclerView $this$apply = (RecyclerView) findViewById;
-        this.recyclerView = $this$apply;
-        $this$apply.setLayoutManager(new LinearLayoutManager($this$apply.getContext()));
+        this.recyclerView = view.findViewById(R.id.recycler_view);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.recyclerView.getContext()));
     }
 
     /**

@@ -37,16 +37,15 @@ public final class VacancySelectFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle $this$getParcelable = getArguments();
+        Bundle arguments = getArguments();
         String str = Company.class.getName();
         // Arguments are keyed by model class name, matching the keys written in newInstance.
         // Renaming or moving Company changes the key on both sides.
-        Company company = $this$getParcelable.getParcelable(str);
-        Company company2 = company;
+        Company company = arguments.getParcelable(str);
         // Vacancies are only offered when there is an e-mail to send the resume to
-        if (company2.getEmail() != null) {
+        if (company.getEmail() != null) {
             // A tap on a row passes that row's vacancy title to sendResume.
-            new VacancyListBinder(view).bindVacancies(company2.getVacancies(), vacancy -> {
+            new VacancyListBinder(view).bindVacancies(company.getVacancies(), vacancy -> {
                 sendResume(vacancy);
                 return Unit.INSTANCE;
             });
@@ -54,12 +53,11 @@ public final class VacancySelectFragment extends Fragment {
     }
 
     private void sendResume(String vacancy) {
-        Bundle $this$getParcelable = getArguments();
+        Bundle arguments = getArguments();
         String str = Profile.class.getName();
-        Profile profile = $this$getParcelable.getParcelable(str);
-        Bundle $this$getParcelable2 = getArguments();
+        Profile profile = arguments.getParcelable(str);
         String str2 = Company.class.getName();
-        Company company = $this$getParcelable2.getParcelable(str2);
+        Company company = arguments.getParcelable(str2);
         // The event carries the company name, the chosen vacancy title and the company e-mail
         // address.
         EventReporter.INSTANCE.report("send_email_to_vacancy", TuplesKt.to("company_name", company.getCompanyName()), TuplesKt.to("vacancy_name", vacancy), TuplesKt.to("company_email", company.getEmail()));
@@ -80,13 +78,12 @@ public final class VacancySelectFragment extends Fragment {
      * Body layout: request line naming the vacancy, a blank line, the profile text, then a "-"
      * separator and a fixed footer line.
      */
-    private final String buildEmailText(Profile $this$toDisplayText, String vacancy) {
-        StringBuilder $this$apply = new StringBuilder();
-        $this$apply.append("Прошу рассмотреть моё резюме на должность \"" + vacancy + '\"');
-        $this$apply.append("\n\n" + $this$toDisplayText.toDisplayText());
-        $this$apply.append("\n-\n\nРезюме сформировано в Приложении \"Смена Плюс\" (Газеты \"Северный курьер\").\n");
-        String sb = $this$apply.toString();
-        return sb;
+    private final String buildEmailText(Profile profile, String vacancy) {
+        StringBuilder builder = new StringBuilder();
+        builder.append("Прошу рассмотреть моё резюме на должность \"" + vacancy + '\"');
+        builder.append("\n\n" + profile.toDisplayText());
+        builder.append("\n-\n\nРезюме сформировано в Приложении \"Смена Плюс\" (Газеты \"Северный курьер\").\n");
+        return builder.toString();
     }
 
     public static final class Companion {
@@ -99,9 +96,9 @@ public final class VacancySelectFragment extends Fragment {
          * back with the same keys, so the three places must change together.
          */
         public final VacancySelectFragment newInstance(Company company, Profile profile) {
-            VacancySelectFragment $this$apply = new VacancySelectFragment();
-            $this$apply.setArguments(BundleKt.bundleOf(TuplesKt.to(Company.class.getName(), company), TuplesKt.to(Profile.class.getName(), profile)));
-            return $this$apply;
+            VacancySelectFragment fragment = new VacancySelectFragment();
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to(Company.class.getName(), company), TuplesKt.to(Profile.class.getName(), profile)));
+            return fragment;
         }
 
         public Companion(DefaultConstructorMarker constructorMarker) {
