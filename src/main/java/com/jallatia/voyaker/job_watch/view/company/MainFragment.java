@@ -82,8 +82,8 @@ public final class MainFragment extends Fragment implements PageSelectListener {
         fetchCompanies();
     }
 
-    private void setupSearch(View $this$setupSearch) {
-        TextView v = (TextView) $this$setupSearch.findViewById(R.id.edit_search);
+    private void setupSearch(View content) {
+        TextView v = (TextView) content.findViewById(R.id.edit_search);
         // The clear button and hint toggle on every keystroke. Filtering waits for 1 second
         // without typing. skipInitialValue keeps the text present at subscription from being
         // treated as a query.
@@ -92,23 +92,19 @@ public final class MainFragment extends Fragment implements PageSelectListener {
                     @Override
                     public final void accept(CharSequence it) {
                         View view = MainFragment.this.getView();
-                        View $this$apply = view;
-                        if (!($this$apply instanceof ViewGroup)) {
-                            $this$apply = null;
-                        }
-                        ViewGroup $this$apply2 = (ViewGroup) $this$apply;
-                        if ($this$apply2 != null) {
-                            TransitionManager.beginDelayedTransition($this$apply2);
-                            View $this$apply3 = $this$apply2.findViewById(R.id.image_clear);
-                            if ($this$apply3 != null) {
+                        if (view instanceof ViewGroup) {
+                            ViewGroup root = (ViewGroup) view;
+                            TransitionManager.beginDelayedTransition(root);
+                            View clear = root.findViewById(R.id.image_clear);
+                            if (clear != null) {
                                 // The clear button is visible only while there is text, and the
                                 // hint only while the field is empty. beginDelayedTransition
                                 // animates the switch.
-                                ViewExtensionsKt.setVisible($this$apply3, it.length() > 0);
+                                ViewExtensionsKt.setVisible(clear, it.length() > 0);
                             }
-                            View $this$apply4 = $this$apply2.findViewById(R.id.text_search_hint);
-                            if ($this$apply4 != null) {
-                                ViewExtensionsKt.setVisible($this$apply4, it.length() == 0);
+                            View hint = root.findViewById(R.id.text_search_hint);
+                            if (hint != null) {
+                                ViewExtensionsKt.setVisible(hint, it.length() == 0);
                             }
                         }
                     }
@@ -150,7 +146,6 @@ public final class MainFragment extends Fragment implements PageSelectListener {
     private void refreshList() {
         View view = getView();
         if (view != null) {
-            View $this$apply = view;
             CompanyMapper companyMapper = CompanyMapper.INSTANCE;
             List<Company> companies = this.companies;
             List jobs = companyMapper.filterCompanies(companies, this.query);
@@ -159,7 +154,7 @@ public final class MainFragment extends Fragment implements PageSelectListener {
             DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new ListDiffCallback(this.adapter.getJobs(), jobs));
             this.adapter.setJobs(jobs);
             calculateDiff.dispatchUpdatesTo(this.adapter);
-            TextView textEmpty = (TextView) $this$apply.findViewById(R.id.text_empty);
+            TextView textEmpty = (TextView) view.findViewById(R.id.text_empty);
             if (textEmpty != null) {
                 // The empty message shows whenever the filter leaves no jobs, including when there
                 // are no companies at all.
