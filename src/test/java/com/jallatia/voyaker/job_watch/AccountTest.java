@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 10: routing by account type and company sign-up. */
+/** Routing by account type and company sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

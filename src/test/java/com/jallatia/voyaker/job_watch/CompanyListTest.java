@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 to 5: the company list, search, the company screen and favourites. */
+/** The company list, search, the company screen and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyListTest {
 

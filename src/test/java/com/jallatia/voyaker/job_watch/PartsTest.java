@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava2.Result;
 
-/** The parts offered to callers (job 13): each works when called. */
+/** The parts offered to callers: each works when called. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
 

@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6, 8 and 9: resumes listed, written, edited and sent to a company's vacancy. */
+/** Resumes listed, written, edited and sent to a company's vacancy. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
 

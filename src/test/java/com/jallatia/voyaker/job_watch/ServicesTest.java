@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 11 and 12: the push service, analytics and logging. */
+/** The push service, analytics and logging. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
